@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's web server, which can't be had here. It answers /app/<module>.do?method=<name> from its
- * store (Store), through the public static method <name>(Map<String, String> params) of class server.<Module>Module,
- * which answers a JsonElement (sent as JSON) or a Page; other paths are files under stubs/server/www or files that
+ * store (Store), through the public static method <name>(Map<String, String> params) of a class server.<Module>*Module
+ * (server.ExamModule, server.ExamPaperModule, ...), which answers a JsonElement (sent as JSON) or a Page; other paths are files under stubs/server/www or files that
  * the modules made (put). It listens on port 80, and on 443 over TLS with the key store named by -Dstub.keystore,
  * at the address the hosts file (-Djdk.net.hosts.file, stubs/hosts) gives the app's host names.
  */
@@ -139,11 +139,8 @@ public final class StubServer {
 
 	/** Runs module.method on the store, one call at a time. */
 	public static Page call(String module, String method, Map<String, String> params) throws Exception {
-		Method handler;
-		try {
-			Class<?> c = Class.forName("server." + Character.toUpperCase(module.charAt(0)) + module.substring(1) + "Module");
-			handler = c.getMethod(method, Map.class);
-		} catch (ClassNotFoundException | NoSuchMethodException | NullPointerException e) {
+		Method handler = handler(module, method);
+		if (handler == null) {
 			return null;
 		}
 		Object result;
@@ -158,6 +155,22 @@ public final class StubServer {
 			return (Page) result;
 		}
 		return new Page("application/json; charset=UTF-8", ((JsonElement) result).toString().getBytes(StandardCharsets.UTF_8));
+	}
+
+	/** The method of that name in the classes server.<Module>*Module, found in this class's folder. */
+	private static Method handler(String module, String method) throws Exception {
+		String prefix = Character.toUpperCase(module.charAt(0)) + module.substring(1);
+		String[] names = new File(StubServer.class.getResource("StubServer.class").toURI()).getParentFile().list();
+		for (String name : names) {
+			if (method != null && name.startsWith(prefix) && name.endsWith("Module.class")) {
+				for (Method m : Class.forName("server." + name.substring(0, name.length() - 6)).getMethods()) {
+					if (m.getName().equals(method) && m.getParameterCount() == 1 && m.getParameterTypes()[0] == Map.class) {
+						return m;
+					}
+				}
+			}
+		}
+		return null;
 	}
 
 	private static void parse(String query, Map<String, String> params) {
