@@ -1,12 +1,15 @@
+/*
+ * Answer of login.doLogin. On failure the app reads msg from the raw answer, not from here.
+ */
 package com.tallenia.bean;
 
-/**
- * 登录返回数据
- */
 public class LoginData {
 	private String status;
 	private String tokenCode;
 	private String userId;
+
+	public LoginData() {
+	}
 
 	public String getStatus() {
 		return status;
