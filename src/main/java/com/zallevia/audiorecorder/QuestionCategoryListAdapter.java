@@ -81,6 +81,8 @@ public class QuestionCategoryListAdapter extends BaseAdapter {
 				Bundle bdata = new Bundle();
 				bdata.putString("questioncategoryId",
 						questionCategoryList.get(position).getId());
+				bdata.putString("questioncategoryName",
+						questionCategoryList.get(position).getQuestionName());
 				intent.putExtras(bdata);
 				mContext.startActivity(intent);
 
