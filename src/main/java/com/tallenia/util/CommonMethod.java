@@ -15,4 +15,17 @@ public class CommonMethod {
 		NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
 		return info != null && info.isConnected() ? info : null;
 	}
+
+	/** 字符数组按字符值从小到大冒泡排序（原地） */
+	public static void bubbleSort(char[] arr) {
+		for (int i = 0; i < arr.length - 1; i++) {
+			for (int j = 0; j < arr.length - 1 - i; j++) {
+				if (arr[j] > arr[j + 1]) {
+					char t = arr[j];
+					arr[j] = arr[j + 1];
+					arr[j + 1] = t;
+				}
+			}
+		}
+	}
 }
