@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 
 import com.tallenia.R;
 import com.tallenia.adapter.FragmentAdapter;
+import com.tallenia.fragment.ExaminationFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,6 +34,7 @@ public class FragmentMainActivity extends FragmentActivity implements View.OnCli
 		flagId = flag == null ? "0" : flag;
 
 		List<Object> fragments = new ArrayList<Object>();
+		fragments.add(new ExaminationFragment());
 		viewPager = (ViewPager) findViewById(R.id.main_viewpager);
 		viewPager.setAdapter(new FragmentAdapter(getSupportFragmentManager(), fragments));
 		LinearLayout tabs = (LinearLayout) findViewById(R.id.main_tabs);

@@ -1,8 +1,12 @@
 package com.tallenia.fragment;
 
 import android.app.ProgressDialog;
+import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.SharedPreferences;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
@@ -24,6 +28,13 @@ import org.kymjs.kjframe.http.HttpParams;
 
 public class ExaminationFragment extends Fragment {
 	ListView examinationListView;
+	// 交卷后（UnitedthePapersActivity发出的广播）重新获取考试列表
+	BroadcastReceiver examListChanged = new BroadcastReceiver() {
+		@Override
+		public void onReceive(Context context, Intent intent) {
+			requestExamMainData();
+		}
+	};
 
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
@@ -36,7 +47,19 @@ public class ExaminationFragment extends Fragment {
 		mProgressPar.setVisibility(View.GONE);
 		examinationListView.setVisibility(View.VISIBLE);
 		requestExamMainData();
+		IntentFilter filter = new IntentFilter("com.toyota.activity.examlist.change");
+		if (Build.VERSION.SDK_INT >= 33) {
+			getActivity().registerReceiver(examListChanged, filter, Context.RECEIVER_NOT_EXPORTED);
+		} else {
+			getActivity().registerReceiver(examListChanged, filter);
+		}
 		return view;
+	}
+
+	@Override
+	public void onDestroyView() {
+		getActivity().unregisterReceiver(examListChanged);
+		super.onDestroyView();
 	}
 
 	public void requestExamMainData() {
