@@ -1,8 +1,8 @@
 package com.tallenia.activity;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
 import android.view.View;
 import android.view.Window;
 import android.widget.ImageView;
@@ -37,7 +37,7 @@ public class MockExamReportActivity  extends KJActivity{
 	
 	@Override
 	public void setRootView() {
-		setRequestedOrientation(Activity.SCREEN_ORIENTATION_PORTRAIT);          // 竖屏
+		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);          // 竖屏
 		requestWindowFeature( Window.FEATURE_NO_TITLE);									//去掉标题栏		
 		setContentView(R.layout.mockreport_detail);
 		String   kid=getIntent().getExtras().getString("knowledgeId");

@@ -1,13 +1,14 @@
 package com.tallenia.activity;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
+import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -27,7 +28,8 @@ import org.kymjs.kjframe.http.HttpParams;
 public class MockThePapersActivity extends SlidingFragmentActivity {
 
 	public static List<String> homeWorkMenu;
-	ImageView back,ivHomeworkMenu;
+	ImageView back;
+	Button ivHomeworkMenu;
 	TextView examTitle;
 
 	DoHomeworkFragment doHomeworkFragment;
@@ -36,13 +38,13 @@ public class MockThePapersActivity extends SlidingFragmentActivity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		 setRequestedOrientation(Activity.SCREEN_ORIENTATION_PORTRAIT);
+		 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);// 去掉标题栏
 		setBehindContentView(R.layout.homework_menu_frame);
 		setContentView(R.layout.homework_content_frame);
 		//初始化
 		homeWorkMenu = new ArrayList<String>();
-		ivHomeworkMenu = (ImageView) findViewById(R.id.iv_homework_menu);		
+		ivHomeworkMenu = (Button) findViewById(R.id.iv_homework_menu);		
 		examTitle = (TextView) findViewById(R.id.exam_title);
 		// 获取考试ID
 		examid = getIntent().getExtras().getString("examId");
