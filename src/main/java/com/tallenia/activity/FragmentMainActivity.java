@@ -56,6 +56,16 @@ public class FragmentMainActivity extends FragmentActivity implements View.OnCli
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.main_search_button:
+			startActivity(new Intent(this, SearchListActivity.class).putExtra("key", searchText.getText().toString()));
+			break;
+		case R.id.main_entry_notice:
+			startActivity(new Intent(this, NoticeInfoActivity.class));
+			break;
+		case R.id.main_entry_video:
+			startActivity(new Intent(this, VideoListActivity.class));
+			break;
+		case R.id.main_entry_qcode:
+			startActivity(new Intent(this, QcodeActivity.class));
 			break;
 		default:
 			break;

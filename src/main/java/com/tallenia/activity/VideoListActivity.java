@@ -243,7 +243,12 @@ public class VideoListActivity extends KJActivity {
 													+ "====desc====");
 											System.out.println(imgurl
 													+ "====imgurl====");
-											OnWchatClick(desc, imgurl, shareurl);
+											// 拦截在WebView的后台线程，分享及其提示交给主线程
+											runOnUiThread(new Runnable() {
+												public void run() {
+													OnWchatClick(desc, imgurl, shareurl);
+												}
+											});
 										} catch (UnsupportedEncodingException e) {
 											e.printStackTrace();
 										}
