@@ -23,14 +23,18 @@ import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 import com.tallenia.activity.AnswerQuestionActivity;
 import com.tallenia.activity.AskQuestionActivity;
+import com.tallenia.activity.KnowledgeDetailActivity;
 import com.tallenia.activity.QADetailActivity;
 import com.tallenia.activity.QuestionCategoryDetail;
 import com.tallenia.activity.QuestionCategoryFourDetail;
 import com.tallenia.activity.QuestionCategoryThirdDetail;
 import com.tallenia.activity.ReplyDetailActivity;
+import com.tallenia.activity.SecondQAActivity;
 import com.tallenia.adapter.BBSAdapter;
+import com.tallenia.adapter.KnowledgeListAdapter;
 import com.tallenia.bean.BBSMainData;
 import com.tallenia.bean.BBSTypeData;
+import com.tallenia.bean.KnowledgeTypeData;
 import com.tallenia.bean.QuestionCategoryData;
 import com.tallenia.view.BBSCategoryPopWindow;
 import com.zallevia.audiorecorder.QuestionCategoryListAdapter;
@@ -80,6 +84,25 @@ public class QaTest {
 		ListView list = a.findViewById(id);
 		Harness.waitFor(count + " rows", () -> list.getAdapter() != null && list.getAdapter().getCount() == count);
 		return list;
+	}
+
+	@Test
+	public void knowledgeCategoryToItsSubCategoriesToTheirExperts() {
+		KnowledgeListAdapter tops = new KnowledgeListAdapter(main, list(
+				"[{\"id\":\"1\",\"name\":\"管理能力\"},{\"id\":\"2\",\"name\":\"专业技术\"}]",
+				new TypeToken<ArrayList<KnowledgeTypeData>>() {}));
+		row(tops, 0).findViewById(R.id.rl_mycouse_item).performClick();
+		SecondQAActivity second = Harness.next(main);
+		assertEquals("管理能力", text(second.getWindow().getDecorView(), R.id.title_text));
+		ListView subs = loaded(second, R.id.csecondListView, 2);
+		assertEquals("项目管理", text(row(subs.getAdapter(), 1), R.id.tv_describe));
+		row(subs.getAdapter(), 0).findViewById(R.id.rl_mycouse_item).performClick();
+
+		KnowledgeDetailActivity experts = Harness.next(second);
+		assertEquals("团队管理", text(experts.getWindow().getDecorView(), R.id.title_text));
+		ListView teachers = loaded(experts, R.id.helpdetailListView, 2);
+		assertEquals("王建国", text(row(teachers.getAdapter(), 0), R.id.qa_title));
+		assertEquals("人力资源专家，擅长沟通与绩效", text(row(teachers.getAdapter(), 1), R.id.qa_desc));
 	}
 
 	@Test

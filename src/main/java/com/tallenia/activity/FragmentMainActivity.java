@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 
 import com.tallenia.R;
 import com.tallenia.adapter.FragmentAdapter;
+import com.tallenia.fragment.ExaminationFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,6 +34,7 @@ public class FragmentMainActivity extends FragmentActivity implements View.OnCli
 		flagId = flag == null ? "0" : flag;
 
 		List<Object> fragments = new ArrayList<Object>();
+		fragments.add(new ExaminationFragment());
 		viewPager = (ViewPager) findViewById(R.id.main_viewpager);
 		viewPager.setAdapter(new FragmentAdapter(getSupportFragmentManager(), fragments));
 		LinearLayout tabs = (LinearLayout) findViewById(R.id.main_tabs);
@@ -56,6 +58,16 @@ public class FragmentMainActivity extends FragmentActivity implements View.OnCli
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.main_search_button:
+			startActivity(new Intent(this, SearchListActivity.class).putExtra("key", searchText.getText().toString()));
+			break;
+		case R.id.main_entry_notice:
+			startActivity(new Intent(this, NoticeInfoActivity.class));
+			break;
+		case R.id.main_entry_video:
+			startActivity(new Intent(this, VideoListActivity.class));
+			break;
+		case R.id.main_entry_qcode:
+			startActivity(new Intent(this, QcodeActivity.class));
 			break;
 		default:
 			break;
