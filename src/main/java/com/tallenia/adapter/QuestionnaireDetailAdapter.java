@@ -286,6 +286,8 @@ public class QuestionnaireDetailAdapter extends PagerAdapter {
 			optionCContent = (TextView) view.findViewById(R.id.c_content);
 			optionDContent = (TextView) view.findViewById(R.id.d_content);
 			optionEContent = (TextView) view.findViewById(R.id.e_content);
+			optionFContent = (TextView) view.findViewById(R.id.f_content);
+			optionGContent = (TextView) view.findViewById(R.id.g_content);
 
 			optionADesc = (TextView) view.findViewById(R.id.a_desc);
 			optionBDesc = (TextView) view.findViewById(R.id.b_desc);
