@@ -1,21 +1,14 @@
 /*
- * A study material (an element of CourseResourcesRetData.resourceList). url is the file to fetch;
- * type tells how the viewer takes it, with the codes of its dflag extra: 1 = document opened as
- * PDF, 2 = video downloaded to the cache.
+ * A study material (an element of CourseResourcesRetData.resourceList): its name and the URL of
+ * its document.
  */
 package com.tallenia.bean;
 
 public class CourseResourcesData {
-	private String id;
 	private String name;
 	private String url;
-	private int type;
 
 	public CourseResourcesData() {
-	}
-
-	public String getId() {
-		return id;
 	}
 
 	public String getName() {
@@ -24,9 +17,5 @@ public class CourseResourcesData {
 
 	public String getUrl() {
 		return url;
-	}
-
-	public int getType() {
-		return type;
 	}
 }

@@ -37,13 +37,16 @@ public class VideoDaoImpl {
 		values.put("videoUrl", data.getVideoUrl());
 		values.put("videoType", data.getVideoType());
 		values.put("videoId", data.getVideoId());
-		helper.getWritableDatabase().insert(TABLE, null, values);
+		SQLiteDatabase db = helper.getWritableDatabase();
+		db.insert(TABLE, null, values);
+		db.close();
 	}
 
 	/** 全部记录，按记录先后 */
 	public ArrayList<VideoData> find() {
 		ArrayList<VideoData> list = new ArrayList<VideoData>();
-		Cursor cursor = helper.getReadableDatabase().query(TABLE,
+		SQLiteDatabase db = helper.getReadableDatabase();
+		Cursor cursor = db.query(TABLE,
 				new String[] { "videoName", "videoUrl", "videoType", "videoId" }, null, null, null, null, "_id");
 		while (cursor.moveToNext()) {
 			VideoData data = new VideoData();
@@ -54,11 +57,14 @@ public class VideoDaoImpl {
 			list.add(data);
 		}
 		cursor.close();
+		db.close();
 		return list;
 	}
 
 	/** 删除这个名字的记录 */
 	public void deleteVideoName(String videoName) {
-		helper.getWritableDatabase().delete(TABLE, "videoName = ?", new String[] { videoName });
+		SQLiteDatabase db = helper.getWritableDatabase();
+		db.delete(TABLE, "videoName = ?", new String[] { videoName });
+		db.close();
 	}
 }
