@@ -84,7 +84,10 @@ public class MaterialsTest {
 		Harness.waitForText(docs, "绩效考核指南");
 		ListView list = docs.findViewById(R.id.csecondListView);
 		download(docs, rowWithText(list, "高效沟通手册"));
-		CourseCacheActivity cache = download(docs, rowWithText(list, "绩效考核指南"));
+		download(docs, rowWithText(list, "绩效考核指南"));
+		// 已下载的文件不再下载，也不再记录
+		CourseCacheActivity cache = download(docs, rowWithText(list, "高效沟通手册"));
+		assertEquals(List.of("高效沟通手册", "绩效考核指南"), names(new VideoDaoImpl(RuntimeEnvironment.getApplication()).find()));
 		Harness.waitForText(cache, "高效沟通手册");
 		Harness.waitForText(cache, "绩效考核指南");
 
