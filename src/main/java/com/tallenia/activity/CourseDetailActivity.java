@@ -1,5 +1,6 @@
 package com.tallenia.activity;
 
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
 import android.view.View;
@@ -55,6 +56,12 @@ public class CourseDetailActivity extends KJActivity {
 		case R.id.back:
 			finish();
 			break;
+		case R.id.course_test:
+			Intent intent = new Intent(this, CourseDetailThePapersActivity.class);
+			intent.putExtra("examId", lessonHourRetData.getExamId());
+			intent.putExtra("examTitle", lessonHourRetData.getExamTitle());
+			startActivity(intent);
+			break;
 		default:
 			break;
 		}
@@ -78,6 +85,10 @@ public class CourseDetailActivity extends KJActivity {
 						if (lessonHourRetData.getStatus().equals("success")) {
 							chapterListView.setAdapter(new ChapterAdapter(CourseDetailActivity.this,
 									lessonHourRetData.getKjType(), lessonHourRetData.getLessonHourList()));
+							// 有课程测试时显示测试入口
+							if (!lessonHourRetData.getExamId().equals("")) {
+								course_test.setVisibility(View.VISIBLE);
+							}
 						}
 					}
 				});

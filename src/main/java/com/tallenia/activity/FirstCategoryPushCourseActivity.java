@@ -20,7 +20,6 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.tallenia.R;
 import com.tallenia.adapter.CourseAdapter;
-import com.tallenia.adapter.LiveCourseAdapter;
 import com.tallenia.adapter.SelfCourseAdapter;
 import com.tallenia.bean.CategoryCourseRetData;
 import com.tallenia.bean.KnowledgeListData;
@@ -328,7 +327,7 @@ public class FirstCategoryPushCourseActivity extends KJActivity {
 						LiveCourseRetData.class);
 				if (liveCourseRetData.getStatus().equals("success")) {
 					if (liveCourseRetData.getLessonList() != null) {
-						LiveCourseAdapter liveCourseAdapter = new LiveCourseAdapter(
+						SelfCourseAdapter liveCourseAdapter = new SelfCourseAdapter(
 								FirstCategoryPushCourseActivity.this,
 								liveCourseRetData.getLessonList(), 2);
 						courseListView.setAdapter(liveCourseAdapter);

@@ -11,7 +11,10 @@ import android.widget.LinearLayout;
 
 import com.tallenia.R;
 import com.tallenia.adapter.FragmentAdapter;
+import com.tallenia.fragment.CourseFragment;
 import com.tallenia.fragment.ExaminationFragment;
+import com.tallenia.fragment.FirstCategoryPushCourseFragment;
+import com.tallenia.fragment.HelpFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,7 +37,10 @@ public class FragmentMainActivity extends FragmentActivity implements View.OnCli
 		flagId = flag == null ? "0" : flag;
 
 		List<Object> fragments = new ArrayList<Object>();
+		fragments.add(new CourseFragment());
 		fragments.add(new ExaminationFragment());
+		fragments.add(new FirstCategoryPushCourseFragment());
+		fragments.add(new HelpFragment());
 		viewPager = (ViewPager) findViewById(R.id.main_viewpager);
 		viewPager.setAdapter(new FragmentAdapter(getSupportFragmentManager(), fragments));
 		LinearLayout tabs = (LinearLayout) findViewById(R.id.main_tabs);
@@ -68,6 +74,9 @@ public class FragmentMainActivity extends FragmentActivity implements View.OnCli
 			break;
 		case R.id.main_entry_qcode:
 			startActivity(new Intent(this, QcodeActivity.class));
+			break;
+		case R.id.main_entry_push:
+			startActivity(new Intent(this, FirstCategoryPushCourseActivity.class));
 			break;
 		default:
 			break;

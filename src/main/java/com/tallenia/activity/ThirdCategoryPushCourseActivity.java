@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.tallenia.R;
-import com.tallenia.adapter.PushCourseAdapter;
+import com.tallenia.adapter.SelfCourseAdapter;
 import com.tallenia.bean.PushCourseRetData;
 
 import org.kymjs.kjframe.KJActivity;
@@ -96,7 +96,7 @@ public class ThirdCategoryPushCourseActivity extends KJActivity{
 		         if(pushCourseRetData.getStatus().equals("success"))
 		         {
 		        	 csecondListView.setVisibility(View.VISIBLE);
-		        	 csecondListView.setAdapter(new PushCourseAdapter(ThirdCategoryPushCourseActivity.this, pushCourseRetData.getLessonList(),1));	
+		        	 csecondListView.setAdapter(new SelfCourseAdapter(ThirdCategoryPushCourseActivity.this, pushCourseRetData.getLessonList(),1));	
 		         }
 	    		
 	    	};

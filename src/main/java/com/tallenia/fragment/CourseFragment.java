@@ -17,8 +17,6 @@ import com.google.gson.Gson;
 import com.tallenia.R;
 import com.tallenia.activity.FragmentMainActivity;
 import com.tallenia.adapter.CourseAdapter;
-import com.tallenia.adapter.LiveCourseAdapter;
-import com.tallenia.adapter.PushCourseAdapter;
 import com.tallenia.adapter.SelfCourseAdapter;
 import com.tallenia.bean.AllCourseRetData;
 import com.tallenia.bean.CategoryCourseRetData;
@@ -327,7 +325,7 @@ public class CourseFragment extends Fragment {
 				pushCourseRetData = gson.fromJson(t, PushCourseRetData.class);
 
 				if (pushCourseRetData.getStatus().equals("success")) {
-					courseListView.setAdapter(new PushCourseAdapter(
+					courseListView.setAdapter(new SelfCourseAdapter(
 							getActivity(), pushCourseRetData.getLessonList(), 1));
 				}
 			}
@@ -366,7 +364,7 @@ public class CourseFragment extends Fragment {
 
 				if (liveCourseRetData.getStatus().equals("success")) {
 					if (liveCourseRetData.getLessonList() != null)
-						courseListView.setAdapter(new LiveCourseAdapter(
+						courseListView.setAdapter(new SelfCourseAdapter(
 								getActivity(), liveCourseRetData
 										.getLessonList(), 2));
 				}

@@ -19,7 +19,6 @@ import com.google.gson.Gson;
 import com.tallenia.R;
 import com.tallenia.activity.AllCourseSecondActivity;
 import com.tallenia.adapter.CourseAdapter;
-import com.tallenia.adapter.LiveCourseAdapter;
 import com.tallenia.adapter.SelfCourseAdapter;
 import com.tallenia.bean.CategoryCourseRetData;
 import com.tallenia.bean.KnowledgeListData;
@@ -281,7 +280,7 @@ public class FirstCategoryPushCourseFragment extends Fragment {
 				liveCourseRetData = gson.fromJson(t, LiveCourseRetData.class);
 				if (liveCourseRetData.getStatus().equals("success")) {
 					if (liveCourseRetData.getLessonList() != null) {
-						courseListView.setAdapter(new LiveCourseAdapter(getActivity(),
+						courseListView.setAdapter(new SelfCourseAdapter(getActivity(),
 								liveCourseRetData.getLessonList(), 2));
 					}
 				}
