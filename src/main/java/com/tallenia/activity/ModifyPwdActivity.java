@@ -1,6 +1,6 @@
 package com.tallenia.activity;
 
-import android.app.Activity;
+import android.content.pm.ActivityInfo;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.view.Window;
@@ -37,7 +37,7 @@ public class ModifyPwdActivity extends KJActivity {
 
 	@Override
 	public void setRootView() {
-		setRequestedOrientation(Activity.SCREEN_ORIENTATION_PORTRAIT); // 竖屏
+		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT); // 竖屏
 		requestWindowFeature(Window.FEATURE_NO_TITLE); // 去掉标题栏
 		setContentView(R.layout.modify_pwd);
 	}
