@@ -166,7 +166,7 @@ public class AccountTest {
 		info.findViewById(R.id.exit_btn).performClick();
 		AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
 		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		assertTrue(info.isFinishing());
+		Harness.waitFor("log out", info::isFinishing);
 		assertEquals("", Harness.prefs().getString("userId", null));
 		Intent next = Shadows.shadowOf(info).getNextStartedActivity();
 		assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
