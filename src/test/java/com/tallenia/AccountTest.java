@@ -13,8 +13,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.tallenia.activity.CourseCacheActivity;
 import com.tallenia.activity.FragmentMainActivity;
 import com.tallenia.activity.LoginActivity;
+import com.tallenia.activity.QuestionnaireActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -71,6 +73,10 @@ public class AccountTest {
 		FragmentMainActivity main = Harness.start(Harness.signIn(name, password));
 		main.findViewById(R.id.main_entry_myinfo).performClick();
 		return Harness.next(main);
+	}
+
+	private static String opened(Activity from) {
+		return Shadows.shadowOf(from).getNextStartedActivity().getComponent().getClassName();
 	}
 
 	@Test
@@ -155,21 +161,25 @@ public class AccountTest {
 	}
 
 	@Test
-	public void myInfoShowsPointsRankPhotoAndLogsOut() {
+	public void myInfoShowsPointsRankPhotoOpensItsRowsAndLogsOut() {
 		Activity info = myInfo("zhangsan", "123456");
 		TextView score = info.findViewById(R.id.myscore_content);
 		Harness.waitFor("points", () -> "120".equals(score.getText().toString()));
 		assertEquals("2", ((TextView) info.findViewById(R.id.myrank_content)).getText().toString());
 		ImageView photo = info.findViewById(R.id.my_studentheadphoto);
 		Harness.waitFor("photo", () -> photo.getDrawable() != null);
+		info.findViewById(R.id.questionnaire_relativeLayout).performClick();
+		assertEquals(QuestionnaireActivity.class.getName(), opened(info));
+		info.findViewById(R.id.cache_relativeLayout).performClick();
+		assertEquals(CourseCacheActivity.class.getName(), opened(info));
 
 		info.findViewById(R.id.exit_btn).performClick();
 		AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
 		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		Harness.waitFor("log out", info::isFinishing);
 		assertEquals("", Harness.prefs().getString("userId", null));
-		Intent next = Shadows.shadowOf(info).getNextStartedActivity();
-		assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+		Intent next = Shadows.shadowOf(info).peekNextStartedActivity();
+		assertEquals(LoginActivity.class.getName(), opened(info));
 		assertFalse(Harness.start(next).isFinishing());
 	}
 }

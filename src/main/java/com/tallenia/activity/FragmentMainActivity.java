@@ -60,6 +60,9 @@ public class FragmentMainActivity extends FragmentActivity implements View.OnCli
 		case R.id.main_search_button:
 			startActivity(new Intent(this, SearchListActivity.class).putExtra("key", searchText.getText().toString()));
 			break;
+		case R.id.main_entry_myinfo:
+			startActivity(new Intent(this, MyInfoActivity.class));
+			break;
 		case R.id.main_entry_notice:
 			startActivity(new Intent(this, NoticeInfoActivity.class));
 			break;
