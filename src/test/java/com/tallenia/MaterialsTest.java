@@ -14,7 +14,11 @@ import android.widget.TextView;
 import com.artifex.mupdf.MuPDFActivity;
 import com.tallenia.activity.CourseCacheActivity;
 import com.tallenia.activity.ForthMaterialActivity;
+import com.tallenia.activity.FragmentMainActivity;
+import com.tallenia.activity.SecondMaterialsActivity;
+import com.tallenia.activity.StudyMaterialsActivity;
 import com.tallenia.activity.ThirdMaterialActivity;
+import com.tallenia.adapter.ChooseMaterialsCategoryAdapter;
 import com.tallenia.bean.VideoDaoImpl;
 import com.tallenia.bean.VideoData;
 import com.tallenia.view.CollectListView;
@@ -41,30 +45,46 @@ public class MaterialsTest {
 		Harness.freshServer();
 	}
 
-	/** The documents screen of a category, reached as the user reaches it. */
-	private ForthMaterialActivity documents(String cid, String child) {
-		Intent third = new Intent(RuntimeEnvironment.getApplication(), ThirdMaterialActivity.class);
-		third.putExtra("cid", cid);
-		third.putExtra("cname", "分类");
-		ThirdMaterialActivity categories = Harness.start(third);
-		ListView list = categories.findViewById(R.id.csecondListView);
-		Harness.waitForText(categories, child);
-		rowWithText(list, child).performClick();
-		ForthMaterialActivity docs = Harness.next(categories);
+	/** The documents screen of a sub-category, reached as the user reaches it: main entry, tab 资料文档, top, child. */
+	private ForthMaterialActivity documents(String top, String child) {
+		FragmentMainActivity main = Harness.start(Harness.signIn("zhangsan", "123456"));
+		main.findViewById(R.id.main_entry_materials).performClick();
+		StudyMaterialsActivity study = Harness.next(main);
+		ListView tops = study.findViewById(R.id.courseListView);
+		Harness.waitForText(study, top);
+		study.findViewById(R.id.tv_zlwd).performClick();
+		Harness.waitFor("materials categories", () -> tops.getAdapter() instanceof ChooseMaterialsCategoryAdapter);
+		Harness.waitForText(study, top);
+		rowWithText(tops, top).performClick();
+		SecondMaterialsActivity second = Harness.next(study);
+		assertEquals(top, ((TextView) second.findViewById(R.id.title_text)).getText().toString());
+		Harness.waitForText(second, child);
+		rowWithText(second.findViewById(R.id.csecondListView), child).performClick();
+		ForthMaterialActivity docs = Harness.next(second);
 		assertEquals(child, ((TextView) docs.findViewById(R.id.title_text)).getText().toString());
 		return docs;
 	}
 
 	@Test
 	public void categoryListsTheDocumentsOfItsNodes() {
-		ForthMaterialActivity docs = documents("21", "Java编程");
+		ForthMaterialActivity docs = documents("专业技术", "软件开发");
 		Harness.waitForText(docs, "Java入门讲义");
 		assertEquals(1, ((ListView) docs.findViewById(R.id.csecondListView)).getAdapter().getCount());
+
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ThirdMaterialActivity.class);
+		intent.putExtra("cid", "11");
+		intent.putExtra("cname", "团队管理");
+		ThirdMaterialActivity third = Harness.start(intent);
+		Harness.waitForText(third, "绩效考核");
+		rowWithText(third.findViewById(R.id.csecondListView), "绩效考核").performClick();
+		ForthMaterialActivity leaf = Harness.next(third);
+		Harness.waitForText(leaf, "绩效考核指南");
+		assertEquals(1, ((ListView) leaf.findViewById(R.id.csecondListView)).getAdapter().getCount());
 	}
 
 	@Test
 	public void openingADocumentDownloadsItIntoTheViewer() throws Exception {
-		ForthMaterialActivity docs = documents("11", "沟通技巧");
+		ForthMaterialActivity docs = documents("管理能力", "团队管理");
 		Harness.waitForText(docs, "高效沟通手册");
 		ListView list = docs.findViewById(R.id.csecondListView);
 		list.getChildAt(0).findViewById(R.id.material_open).performClick();
@@ -80,7 +100,7 @@ public class MaterialsTest {
 
 	@Test
 	public void downloadsLandInTheCacheAndASwipedRowDeletes() {
-		ForthMaterialActivity docs = documents("1", "团队管理");
+		ForthMaterialActivity docs = documents("管理能力", "团队管理");
 		Harness.waitForText(docs, "绩效考核指南");
 		ListView list = docs.findViewById(R.id.csecondListView);
 		download(docs, rowWithText(list, "高效沟通手册"));

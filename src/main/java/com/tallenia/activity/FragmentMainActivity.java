@@ -63,6 +63,9 @@ public class FragmentMainActivity extends FragmentActivity implements View.OnCli
 		case R.id.main_entry_notice:
 			startActivity(new Intent(this, NoticeInfoActivity.class));
 			break;
+		case R.id.main_entry_materials:
+			startActivity(new Intent(this, StudyMaterialsActivity.class));
+			break;
 		case R.id.main_entry_video:
 			startActivity(new Intent(this, VideoListActivity.class));
 			break;
