@@ -3,12 +3,13 @@ package com.tallenia;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.tallenia.activity.FragmentMainActivity;
 import com.tallenia.activity.QuestionnaireActivity;
 import com.tallenia.activity.QuestionnaireDetailActivity;
 
@@ -16,7 +17,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.Set;
@@ -33,10 +33,13 @@ public class SurveysTest {
 		Harness.freshServer();
 	}
 
-	/** The survey list as the user opens it (QuestionnaireActivity reads no extras). */
+	/** Signed in, the main screen's my-info entry, then its survey row tapped. */
 	private static QuestionnaireActivity openList(String name, String password) {
-		Harness.signIn(name, password);
-		return Harness.start(new Intent(RuntimeEnvironment.getApplication(), QuestionnaireActivity.class));
+		FragmentMainActivity main = Harness.start(Harness.signIn(name, password));
+		main.findViewById(R.id.main_entry_myinfo).performClick();
+		Activity info = Harness.next(main);
+		info.findViewById(R.id.questionnaire_relativeLayout).performClick();
+		return Harness.next(info);
 	}
 
 	/** The row's state text of the survey with this title. */
