@@ -1,7 +1,8 @@
 /*
  * Lists the sub-categories (KnowledgeTypeData) of a mock-test category as rows of name and cycled icon,
  * each with the labels enter_examdetail, which opens the category's mock test in ThePapersActivity, and
- * look_examdetail, which opens its report in MockExamReportActivity.
+ * look_examdetail, which opens its report in MockExamReportActivity (KnowledgeSecondProfessTypeAdapter
+ * opens the practice screens instead).
  */
 package com.tallenia.adapter;
 
@@ -32,11 +33,20 @@ public class KnowledgeSecondTypeAdapter extends BaseAdapter {
 
 	private Context mContext;
 	private ArrayList<KnowledgeTypeData> lessonList;
+	/** 进入的答题界面和报告界面 */
+	private Class<?> papersActivity, reportActivity;
 
 	public KnowledgeSecondTypeAdapter(Context context,
 			ArrayList<KnowledgeTypeData> mLessonList) {
+		this(context, mLessonList, ThePapersActivity.class, MockExamReportActivity.class);
+	}
+
+	KnowledgeSecondTypeAdapter(Context context, ArrayList<KnowledgeTypeData> mLessonList,
+			Class<?> papersActivity, Class<?> reportActivity) {
 		mContext = context;
 		lessonList = mLessonList;
+		this.papersActivity = papersActivity;
+		this.reportActivity = reportActivity;
 	}
 
 	private int resIds[] = { R.drawable.c1, R.drawable.c2, R.drawable.c4,
@@ -84,11 +94,11 @@ public class KnowledgeSecondTypeAdapter extends BaseAdapter {
 				% resIds.length]);
 		viewHolder.enterExamdetail.setVisibility(View.VISIBLE);
 		viewHolder.lookExamdetail.setVisibility(View.VISIBLE);
-		// 进入模拟考试
+		// 进入模拟考试（或专业练习）
 		viewHolder.enterExamdetail.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				Intent intent = new Intent(mContext, ThePapersActivity.class);
+				Intent intent = new Intent(mContext, papersActivity);
 				Bundle bundle = new Bundle();
 				bundle.putString("examId", lessonList.get(position).getId());
 				bundle.putString("examTitle", lessonList.get(position).getName());
@@ -96,11 +106,11 @@ public class KnowledgeSecondTypeAdapter extends BaseAdapter {
 				mContext.startActivity(intent);
 			}
 		});
-		// 查看模拟考试报告
+		// 查看报告
 		viewHolder.lookExamdetail.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				Intent intent = new Intent(mContext, MockExamReportActivity.class);
+				Intent intent = new Intent(mContext, reportActivity);
 				Bundle bundle = new Bundle();
 				bundle.putString("knowledgeId", lessonList.get(position).getId());
 				intent.putExtras(bundle);
