@@ -6,7 +6,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
-import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
@@ -47,12 +46,7 @@ public class ExaminationFragment extends Fragment {
 		mProgressPar.setVisibility(View.GONE);
 		examinationListView.setVisibility(View.VISIBLE);
 		requestExamMainData();
-		IntentFilter filter = new IntentFilter("com.toyota.activity.examlist.change");
-		if (Build.VERSION.SDK_INT >= 33) {
-			getActivity().registerReceiver(examListChanged, filter, Context.RECEIVER_NOT_EXPORTED);
-		} else {
-			getActivity().registerReceiver(examListChanged, filter);
-		}
+		getActivity().registerReceiver(examListChanged, new IntentFilter("com.toyota.activity.examlist.change"));
 		return view;
 	}
 
