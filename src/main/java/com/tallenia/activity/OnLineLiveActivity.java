@@ -14,7 +14,7 @@ import org.kymjs.kjframe.KJActivity;
 import org.kymjs.kjframe.ui.BindView;
 
 /**
- * 直播课程章节
+ * 直播课程章节（PlayH5VideoActivity以同样方式显示H5课程章节）
  */
 public class OnLineLiveActivity extends KJActivity {
 
@@ -23,6 +23,17 @@ public class OnLineLiveActivity extends KJActivity {
 	@BindView(click = true, id = R.id.back)
 	ImageView back;
 	private WebView mWebView;
+	/** 传入网址的参数名和标题 */
+	private final String urlExtra, title;
+
+	public OnLineLiveActivity() {
+		this("onlineurl", "直播");
+	}
+
+	OnLineLiveActivity(String urlExtra, String title) {
+		this.urlExtra = urlExtra;
+		this.title = title;
+	}
 
 	@Override
 	public void setRootView() {
@@ -32,14 +43,14 @@ public class OnLineLiveActivity extends KJActivity {
 		mWebView = (WebView) findViewById(R.id.webview);
 		mWebView.getSettings().setJavaScriptEnabled(true);
 		mWebView.setWebViewClient(new WebViewClient());
-		mWebView.loadUrl(getIntent().getExtras().getString("onlineurl"));
+		mWebView.loadUrl(getIntent().getExtras().getString(urlExtra));
 	}
 
 	@Override
 	public void initWidget() {
 		super.initWidget();
 		back.setOnClickListener(this);
-		title_text.setText("直播");
+		title_text.setText(title);
 	}
 
 	@Override

@@ -1,56 +1,11 @@
 package com.tallenia.activity;
 
-import android.content.pm.ActivityInfo;
-import android.view.View;
-import android.view.Window;
-import android.webkit.WebView;
-import android.webkit.WebViewClient;
-import android.widget.ImageView;
-import android.widget.TextView;
-
-import com.tallenia.R;
-
-import org.kymjs.kjframe.KJActivity;
-import org.kymjs.kjframe.ui.BindView;
-
 /**
- * H5课程章节
+ * H5课程章节：网址来自参数url
  */
-public class PlayH5VideoActivity extends KJActivity {
+public class PlayH5VideoActivity extends OnLineLiveActivity {
 
-	@BindView(id = R.id.title_text)
-	TextView title_text;
-	@BindView(click = true, id = R.id.back)
-	ImageView back;
-	private WebView mWebView;
-
-	@Override
-	public void setRootView() {
-		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-		requestWindowFeature(Window.FEATURE_NO_TITLE);
-		setContentView(R.layout.online_detail);
-		mWebView = (WebView) findViewById(R.id.webview);
-		mWebView.getSettings().setJavaScriptEnabled(true);
-		mWebView.setWebViewClient(new WebViewClient());
-		mWebView.loadUrl(getIntent().getExtras().getString("url"));
-	}
-
-	@Override
-	public void initWidget() {
-		super.initWidget();
-		back.setOnClickListener(this);
-		title_text.setText("课程");
-	}
-
-	@Override
-	public void widgetClick(View v) {
-		super.widgetClick(v);
-		switch (v.getId()) {
-		case R.id.back:
-			finish();
-			break;
-		default:
-			break;
-		}
+	public PlayH5VideoActivity() {
+		super("url", "课程");
 	}
 }
