@@ -127,7 +127,7 @@ public final class ExamPaperModule {
 
 	/** The answer's letters, upper-case and sorted: "c,a" and "AC" give "AC". */
 	static String letters(String answer) {
-		char[] c = answer.toUpperCase().replaceAll("[^A-Z]", "").toCharArray();
+		char[] c = String.valueOf(answer).toUpperCase().replaceAll("[^A-Z]", "").toCharArray();
 		Arrays.sort(c);
 		return new String(c);
 	}

@@ -9,7 +9,6 @@ package server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
@@ -105,7 +104,7 @@ public final class ExamPracticeModule {
 			Store.table(table).add(kept);
 		}
 		kept.addProperty("answer", p.get("answer"));
-		return StubServer.success(letters(p.get("answer")).equals(letters(test.get("answer").getAsString()))
+		return StubServer.success(ExamPaperModule.letters(p.get("answer")).equals(ExamPaperModule.letters(test.get("answer").getAsString()))
 				? "回答正确" : "回答错误");
 	}
 
@@ -128,7 +127,7 @@ public final class ExamPracticeModule {
 			for (JsonObject a : kept) {
 				if (a.get("testId").getAsString().equals(test.get("id").getAsString())) {
 					answered++;
-					if (letters(a.get("answer").getAsString()).equals(letters(test.get("answer").getAsString()))) {
+					if (ExamPaperModule.letters(a.get("answer").getAsString()).equals(ExamPaperModule.letters(test.get("answer").getAsString()))) {
 						right++;
 					}
 				}
@@ -141,12 +140,5 @@ public final class ExamPracticeModule {
 		answer.addProperty("ANSWERPOINT", bank.isEmpty() ? 0 : Math.round(100f * right / bank.size()));
 		answer.addProperty("RIGHTPOINT", answered == 0 ? 0 : Math.round(100f * right / answered));
 		return answer;
-	}
-
-	/** The answer's letters, upper-case and sorted: "c,a" and "AC" are the same answer. */
-	private static String letters(String answer) {
-		char[] chars = String.valueOf(answer).toUpperCase().replaceAll("[^A-Z]", "").toCharArray();
-		Arrays.sort(chars);
-		return new String(chars);
 	}
 }

@@ -5,8 +5,6 @@ package server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Map;
 
 public final class LessonResourceModule {
@@ -17,16 +15,9 @@ public final class LessonResourceModule {
 	public static JsonObject doFindStudyResources(Map<String, String> p) {
 		String node = p.containsKey("knowID") ? p.get("knowID") : p.get("knowledgeId");
 		int max = p.containsKey("pageSize") ? Integer.parseInt(p.get("pageSize")) : Integer.MAX_VALUE;
-		List<String> nodes = new ArrayList<>();
-		nodes.add(node);
-		for (int i = 0; i < nodes.size(); i++) {
-			for (JsonObject child : Store.where("knowledge", "parentId", nodes.get(i))) {
-				nodes.add(child.get("id").getAsString());
-			}
-		}
 		JsonArray list = new JsonArray();
 		for (JsonObject row : Store.table("resources")) {
-			if (list.size() < max && nodes.contains(row.get("knowledgeId").getAsString())) {
+			if (list.size() < max && LessonModule.under(row.get("knowledgeId").getAsString(), node)) {
 				JsonObject item = new JsonObject();
 				item.add("id", row.get("id"));
 				item.add("name", row.get("name"));
