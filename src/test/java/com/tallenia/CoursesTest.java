@@ -45,9 +45,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -218,20 +215,14 @@ public class CoursesTest {
 		OnLineLiveActivity live = Harness.next(detail);
 		String url = Shadows.shadowOf((WebView) live.findViewById(R.id.webview)).getLastLoadedUrl();
 		assertEquals("http://www.lms.example/lesson/live-3.html", url);
-		assertTrue(fetch(url).contains("直播：团队沟通"));
+		assertTrue(Harness.fetch(url).contains("直播：团队沟通"));
 
 		detail = detail(main, R.id.pushcourse_textview, "项目进度控制", "进度计划的制定");
 		tapRow(list(detail, R.id.chapterListView), 0, R.id.resource_r1);
 		PlayH5VideoActivity h5 = Harness.next(detail);
 		url = Shadows.shadowOf((WebView) h5.findViewById(R.id.webview)).getLastLoadedUrl();
 		assertEquals("http://www.lms.example/lesson/h5-4.html", url);
-		assertTrue(fetch(url).contains("进度计划的制定"));
-	}
-
-	private static String fetch(String url) throws Exception {
-		try (InputStream in = new URL(url).openStream()) {
-			return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-		}
+		assertTrue(Harness.fetch(url).contains("进度计划的制定"));
 	}
 
 	// Job 15: the parts that callers hand data to.

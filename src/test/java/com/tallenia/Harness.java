@@ -78,6 +78,23 @@ public final class Harness {
 		return Shadows.shadowOf(activity).getNextStartedActivity();
 	}
 
+	/** The page at url, read as UTF-8 (the app's WebViews show it; Robolectric's don't fetch it). */
+	public static String fetch(String url) throws java.io.IOException {
+		try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+			return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+		}
+	}
+
+	/** A horizontal drag on a row of the list, from x fromX to x toX. */
+	public static void swipe(android.widget.ListView list, View row, float fromX, float toX) {
+		float y = row.getTop() + row.getHeight() / 2f;
+		long t = android.os.SystemClock.uptimeMillis();
+		list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, fromX, y, 0));
+		list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_MOVE, (fromX + toX) / 2, y, 0));
+		list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_MOVE, toX, y, 0));
+		list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 150, android.view.MotionEvent.ACTION_UP, toX, y, 0));
+	}
+
 	/** Starts the activity of the intent, as Android would, and answers it. */
 	@SuppressWarnings("unchecked")
 	public static <T extends Activity> T start(Intent intent) {

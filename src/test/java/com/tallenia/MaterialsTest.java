@@ -5,8 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -113,7 +111,7 @@ public class MaterialsTest {
 
 		CollectListView rows = cache.findViewById(R.id.cacheListView);
 		View first = rows.getChildAt(0);
-		swipe(rows, first, rows.getWidth() - 10, 10);
+		Harness.swipe(rows, first, rows.getWidth() - 10, 10);
 		assertEquals(rows.getRightViewWidth(), first.getScrollX());
 		first.findViewById(R.id.item_right).performClick();
 		Harness.waitFor("row gone", () -> rows.getAdapter().getCount() == 1);
@@ -157,15 +155,6 @@ public class MaterialsTest {
 		throw new AssertionError("no row " + text);
 	}
 
-	/** A horizontal drag on the row, from x fromX to x toX. */
-	private static void swipe(ListView list, View row, float fromX, float toX) {
-		float y = row.getTop() + row.getHeight() / 2f;
-		long t = SystemClock.uptimeMillis();
-		list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, fromX, y, 0));
-		list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, (fromX + toX) / 2, y, 0));
-		list.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, toX, y, 0));
-		list.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, toX, y, 0));
-	}
 
 	private static List<String> names(List<VideoData> items) {
 		List<String> names = new ArrayList<>();

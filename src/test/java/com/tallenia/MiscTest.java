@@ -11,8 +11,6 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -39,9 +37,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -67,7 +62,7 @@ public class MiscTest {
 		assertEquals("新课程上线通知", rowTitle(list, 2));
 
 		View row = list.getChildAt(0);
-		swipeLeft(list, row);
+		Harness.swipe(list, row, list.getWidth() - 10, list.getWidth() - 210);
 		assertEquals(list.getRightViewWidth(), row.getScrollX());
 		row.findViewById(R.id.item_right).performClick();
 		Harness.waitFor("the next list without it", () -> list.getAdapter().getCount() == 2 && list.getChildCount() == 2);
@@ -78,7 +73,7 @@ public class MiscTest {
 		list.getChildAt(0).findViewById(R.id.item_left).performClick();
 		NoticeDetailActivity detail = Harness.next(notices);
 		String url = Shadows.shadowOf((WebView) detail.findViewById(R.id.webview)).getLastLoadedUrl();
-		String page = new String(fetch(url), StandardCharsets.UTF_8);
+		String page = Harness.fetch(url);
 		assertTrue(page, page.contains("考试安排") && page.contains("季度考试将于3月20日上午9点开始"));
 	}
 
@@ -151,7 +146,7 @@ public class MiscTest {
 		VideoListActivity video = Harness.next(main);
 		WebView webview = (WebView) video.findViewById(R.id.webview);
 		Harness.waitFor("the album page", () -> Shadows.shadowOf(webview).getWebViewClient() != null);
-		String page = new String(fetch(Shadows.shadowOf(webview).getLastLoadedUrl()), StandardCharsets.UTF_8);
+		String page = Harness.fetch(Shadows.shadowOf(webview).getLastLoadedUrl());
 		assertTrue(page, page.contains("消防器材使用") && page.contains("急救常识"));
 
 		// the WebView, loading a video's page, then the share link the page requests (off the main thread)
@@ -177,18 +172,5 @@ public class MiscTest {
 		return ((TextView) list.getChildAt(i).findViewById(R.id.notice_title)).getText().toString();
 	}
 
-	private static void swipeLeft(View list, View row) {
-		long t = SystemClock.uptimeMillis();
-		float y = row.getTop() + row.getHeight() / 2f;
-		float x = list.getWidth() - 10;
-		list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-		list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x - 150, y, 0));
-		list.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x - 200, y, 0));
-	}
 
-	private static byte[] fetch(String url) throws Exception {
-		try (InputStream in = new URL(url).openStream()) {
-			return in.readAllBytes();
-		}
-	}
 }

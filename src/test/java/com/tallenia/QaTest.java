@@ -46,9 +46,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -127,10 +124,7 @@ public class QaTest {
 		assertEquals("常见问题详情", text(page.getWindow().getDecorView(), R.id.title_text));
 		String url = Shadows.shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadedUrl();
 		assertTrue(url, url.endsWith("questionId=1"));
-		String html;
-		try (InputStream in = new URL(url).openStream()) {
-			html = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-		}
+		String html = Harness.fetch(url);
 		assertTrue(html, html.contains("charset=\"UTF-8\""));
 		assertTrue(html, html.contains("<h3>登录时提示用户名或密码错误怎么办？</h3>"));
 		assertTrue(html, html.contains("请确认用户名和密码的大小写。<br>"));
