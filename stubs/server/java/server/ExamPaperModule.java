@@ -73,8 +73,9 @@ public final class ExamPaperModule {
 
 	/**
 	 * Scores one attempt: the test<ID> answers against the paper of examId (the paperId sent is not trusted), 0-100,
-	 * an unanswered question wrong; counts the attempt and keeps its score. A submit without answers (the
-	 * practice screens, whose examId is a knowledge node, or an empty paper) is only acknowledged.
+	 * an unanswered question wrong (a submit without answers scores 0); counts the attempt and keeps its score. A
+	 * submit without answers whose examId names no exam (the practice screens send a knowledge node) is only
+	 * acknowledged.
 	 */
 	public static JsonObject updateUserSubmitPaper(Map<String, String> p) {
 		Map<String, String> answers = new HashMap<>();
@@ -83,13 +84,10 @@ public final class ExamPaperModule {
 				answers.put(e.getKey().substring(4), e.getValue());
 			}
 		}
-		if (answers.isEmpty()) {
-			return StubServer.success("提交成功");
-		}
 		String userId = String.valueOf(p.get("userId"));
 		JsonObject exam = Store.find("exams", "id", String.valueOf(p.get("examId")));
 		if (exam == null) {
-			return StubServer.fail("考试不存在");
+			return answers.isEmpty() ? StubServer.success("提交成功") : StubServer.fail("考试不存在");
 		}
 		JsonObject taken = null;
 		for (JsonObject row : Store.where("examUsers", "examId", exam.get("id").getAsString())) {

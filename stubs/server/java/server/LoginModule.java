@@ -39,6 +39,7 @@ public final class LoginModule {
 		user.addProperty("password", p.get("newPassword"));
 		user.addProperty("email", p.get("email"));
 		user.addProperty("integral", 0);
+		user.addProperty("userPhoto", "http://www.app-server.example/images/user_photo.png");
 		Store.table("users").add(user);
 		return StubServer.success("注册成功");
 	}
@@ -82,7 +83,7 @@ public final class LoginModule {
 		JsonObject answer = StubServer.success();
 		answer.addProperty("integral", integral);
 		answer.addProperty("ranking", ranking);
-		answer.addProperty("userPhoto", "http://www.app-server.example/images/user_photo.png");
+		answer.add("userPhoto", user.get("userPhoto"));
 		return answer;
 	}
 }

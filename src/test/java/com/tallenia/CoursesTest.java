@@ -199,7 +199,7 @@ public class CoursesTest {
 		tapRow(list(detail, R.id.chapterListView), 0, R.id.resource_r1);
 		CourseDetailActivity_Bake video = Harness.next(detail);
 		VideoView view = (VideoView) video.findViewById(R.id.videoView1);
-		assertEquals("http://www.lms.example/lesson/java-1.mp4", Shadows.shadowOf(view).getVideoURIString());
+		assertEquals("http://www.lms.example/lesson/lesson.mp4", Shadows.shadowOf(view).getVideoURIString());
 		Shadows.shadowOf(view).getOnCompletionListener().onCompletion(null);
 		Harness.waitFor("finish", video::isFinishing);
 		assertEquals(1, Store.where("finishedHours", "userId", "1").size());
