@@ -37,6 +37,12 @@ public class AccountTest {
 		Harness.freshServer();
 	}
 
+	/** The app's calls to its server go over TLS: the session token, user id and passwords they carry too. */
+	@org.junit.After
+	public void serverCallsWentOverTls() {
+		org.junit.Assert.assertTrue(Harness.CLEARTEXT.toString(), Harness.CLEARTEXT.isEmpty());
+	}
+
 	private static void type(Activity screen, int id, String text) {
 		((EditText) screen.findViewById(id)).setText(text);
 	}

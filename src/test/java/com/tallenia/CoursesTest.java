@@ -60,6 +60,12 @@ public class CoursesTest {
 		Harness.freshServer();
 	}
 
+	/** The app's calls to its server go over TLS: the session token, user id and passwords they carry too. */
+	@org.junit.After
+	public void serverCallsWentOverTls() {
+		org.junit.Assert.assertTrue(Harness.CLEARTEXT.toString(), Harness.CLEARTEXT.isEmpty());
+	}
+
 	/** Taps the main screen's tab and answers the view of its fragment. */
 	private static View tab(FragmentMainActivity main, int index) {
 		((ViewGroup) main.findViewById(R.id.main_tabs)).getChildAt(index).performClick();

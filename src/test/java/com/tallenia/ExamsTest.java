@@ -45,6 +45,12 @@ public class ExamsTest {
 		Harness.freshServer();
 	}
 
+	/** The app's calls to its server go over TLS: the session token, user id and passwords they carry too. */
+	@org.junit.After
+	public void serverCallsWentOverTls() {
+		org.junit.Assert.assertTrue(Harness.CLEARTEXT.toString(), Harness.CLEARTEXT.isEmpty());
+	}
+
 	/** Signs in as zhangsan and opens the exam tab; answers the main screen once the list is shown. */
 	private static FragmentMainActivity examTab(int rows) {
 		FragmentMainActivity main = Harness.start(Harness.signIn("zhangsan", "123456"));

@@ -43,6 +43,12 @@ public class MaterialsTest {
 		Harness.freshServer();
 	}
 
+	/** The app's calls to its server go over TLS: the session token, user id and passwords they carry too. */
+	@org.junit.After
+	public void serverCallsWentOverTls() {
+		org.junit.Assert.assertTrue(Harness.CLEARTEXT.toString(), Harness.CLEARTEXT.isEmpty());
+	}
+
 	/** The documents screen of a sub-category, reached as the user reaches it: main entry, tab 资料文档, top, child. */
 	private ForthMaterialActivity documents(String top, String child) {
 		FragmentMainActivity main = Harness.start(Harness.signIn("zhangsan", "123456"));

@@ -51,6 +51,12 @@ public class MiscTest {
 		Harness.freshServer();
 	}
 
+	/** The app's calls to its server go over TLS: the session token, user id and passwords they carry too. */
+	@org.junit.After
+	public void serverCallsWentOverTls() {
+		org.junit.Assert.assertTrue(Harness.CLEARTEXT.toString(), Harness.CLEARTEXT.isEmpty());
+	}
+
 	@Test
 	public void messagesListSwipeToDeleteAndOpenOne() throws Exception {
 		FragmentMainActivity main = Harness.start(Harness.signIn("zhangsan", "123456"));

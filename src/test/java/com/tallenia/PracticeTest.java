@@ -43,6 +43,12 @@ public class PracticeTest {
 		Harness.signIn("zhangsan", "123456");
 	}
 
+	/** The app's calls to its server go over TLS: the session token, user id and passwords they carry too. */
+	@org.junit.After
+	public void serverCallsWentOverTls() {
+		org.junit.Assert.assertTrue(Harness.CLEARTEXT.toString(), Harness.CLEARTEXT.isEmpty());
+	}
+
 	@Test
 	public void mockCategoryRowsOpenTheNodesTestAndReport() {
 		KnowledgeTypeDetailActivity list = byIntent(KnowledgeTypeDetailActivity.class, "11", "团队管理");

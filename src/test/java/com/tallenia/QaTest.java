@@ -63,6 +63,12 @@ public class QaTest {
 		main = Harness.start(Harness.signIn("wangwu", "111111"));
 	}
 
+	/** The app's calls to its server go over TLS: the session token, user id and passwords they carry too. */
+	@org.junit.After
+	public void serverCallsWentOverTls() {
+		org.junit.Assert.assertTrue(Harness.CLEARTEXT.toString(), Harness.CLEARTEXT.isEmpty());
+	}
+
 	/** Data as a caller gets it from the server's JSON. */
 	private static <T> ArrayList<T> list(String json, TypeToken<ArrayList<T>> type) {
 		return new Gson().fromJson(json, type.getType());

@@ -33,6 +33,12 @@ public class SurveysTest {
 		Harness.freshServer();
 	}
 
+	/** The app's calls to its server go over TLS: the session token, user id and passwords they carry too. */
+	@org.junit.After
+	public void serverCallsWentOverTls() {
+		org.junit.Assert.assertTrue(Harness.CLEARTEXT.toString(), Harness.CLEARTEXT.isEmpty());
+	}
+
 	/** Signed in, the main screen's my-info entry, then its survey row tapped. */
 	private static QuestionnaireActivity openList(String name, String password) {
 		FragmentMainActivity main = Harness.start(Harness.signIn(name, password));

@@ -62,7 +62,7 @@ public class AllCourseForthActivity extends KJActivity {
 		HttpParams params = new HttpParams();
 		params.put("knowledgeId", knowledgeId);
 		params.put("pageSize", 10000);
-		kjh.post("http://www.lms.example/app/lesson.do?method=doFindAllOpenLessons", params,
+		kjh.post("https://www.lms.example/app/lesson.do?method=doFindAllOpenLessons", params,
 				new HttpCallBack() {
 
 					@Override

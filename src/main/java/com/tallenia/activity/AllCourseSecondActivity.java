@@ -62,7 +62,7 @@ public class AllCourseSecondActivity extends KJActivity {
 		HttpParams params = new HttpParams();
 		params.put("id", knowledgeId);
 		params.put("pageSize", 10000);
-		kjh.post("http://www.lms.example/app/exam.do?method=getKnowledgeList",
+		kjh.post("https://www.lms.example/app/exam.do?method=getKnowledgeList",
 				params, new HttpCallBack() {
 
 					@Override

@@ -82,7 +82,7 @@ public class AskQuestionActivity extends KJActivity {
 		params.put("themeName", edit_title.getText().toString().trim());
 		params.put("themeRemark", et_ask_content.getText().toString().trim());
 		params.put("themeImage", "");
-		kjh.post("http://www.lms.example/app/bbs.do?method=saveTheme",
+		kjh.post("https://www.lms.example/app/bbs.do?method=saveTheme",
 				params, new HttpCallBack() {
 
 					@Override

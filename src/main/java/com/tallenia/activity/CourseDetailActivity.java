@@ -75,7 +75,7 @@ public class CourseDetailActivity extends KJActivity {
 		params.put("lessonId", lessonId);
 		params.put("userId", settings.getString("userId", "0"));
 		params.put("tokenCode", settings.getString("sessionkey", "0"));
-		kjh.post("http://www.lms.example/app/lesson.do?method=doFindLessonHours", params,
+		kjh.post("https://www.lms.example/app/lesson.do?method=doFindLessonHours", params,
 				new HttpCallBack() {
 
 					@Override

@@ -106,7 +106,7 @@ public class CourseDetailActivity_Bake extends KJActivity {
 		params.put("userId", userId);
 		params.put("tokenCode", session_key);
 		params.put("chapter_id", cid);
-		kjh.post("http://learning.example/app/lesson.do?method=setLessonFinishPoint", params, new HttpCallBack() {
+		kjh.post("https://learning.example/app/lesson.do?method=setLessonFinishPoint", params, new HttpCallBack() {
 			public void onSuccess(String t) {
 				super.onSuccess(t);
 				sendBroadcast(new Intent("com.toyota.activity.playvideo.progress.change").putExtra("what", 1));
@@ -173,7 +173,7 @@ public class CourseDetailActivity_Bake extends KJActivity {
 	    params.put("tokenCode", session_key);
 	    params.put("chapter_id", cid);
 	    
-	    kjh.post("http://learning.example/app/lesson.do?method=setLessonFrequency", params, new HttpCallBack() {
+	    kjh.post("https://learning.example/app/lesson.do?method=setLessonFrequency", params, new HttpCallBack() {
 	      public void onSuccess(String t)
 	      {
 	        super.onSuccess(t);
@@ -205,7 +205,7 @@ public class CourseDetailActivity_Bake extends KJActivity {
 	    params.put("userId", userId);
 	    params.put("tokenCode", session_key);
 	    params.put("chapter_id", cid);
-	    kjh.post("http://learning.example/app/lesson.do?method=setLessonWhenLong", params, new HttpCallBack() {
+	    kjh.post("https://learning.example/app/lesson.do?method=setLessonWhenLong", params, new HttpCallBack() {
 	      public void onSuccess(String t){
 	        super.onSuccess(t);
 	        System.out.println("过一分钟走一下------------>>>>>");

@@ -134,7 +134,7 @@ public class CourseDetailThePapersActivity extends SlidingFragmentActivity {
 				params.put("test" + testidList.get(t).split(" ")[0], testidList
 						.get(t).split(" ")[1]);
 		}
-		kjh.post("http://learning.example/app/exam.do?method=updateUserSubmitPaper", params, new HttpCallBack() {
+		kjh.post("https://learning.example/app/exam.do?method=updateUserSubmitPaper", params, new HttpCallBack() {
 			public void onFailure(int errorNo, String strMsg) {
 				super.onFailure(errorNo, strMsg);
 			}
@@ -209,7 +209,7 @@ public class CourseDetailThePapersActivity extends SlidingFragmentActivity {
 		params.put("userId", userId);
 		params.put("tokenCode", session_key);
 		params.put("examId", examid);
-		kjh.post("http://learning.example/app/exam.do?method=getExamInfo", params, new HttpCallBack() {
+		kjh.post("https://learning.example/app/exam.do?method=getExamInfo", params, new HttpCallBack() {
 			@Override
 			public void onSuccess(String t) {
 				super.onSuccess(t);

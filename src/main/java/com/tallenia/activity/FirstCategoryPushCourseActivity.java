@@ -233,7 +233,7 @@ public class FirstCategoryPushCourseActivity extends KJActivity {
 		KJHttp kjh = new KJHttp(config);
 		HttpParams params = new HttpParams();
 
-		kjh.get("http://www.training.example/app/exam.do?method=getKnowledgeList", params, new HttpCallBack() {
+		kjh.get("https://www.training.example/app/exam.do?method=getKnowledgeList", params, new HttpCallBack() {
 			@Override
 			public void onSuccess(String t) {
 				super.onSuccess(t);
@@ -279,7 +279,7 @@ public class FirstCategoryPushCourseActivity extends KJActivity {
 		params.put("tokenCode", sessionkey);
 		params.put("pageSize", 10000);
 
-		kjh.post("http://www.training.example/app/lesson.do?method=doFindLessonsByType", params, new HttpCallBack() {
+		kjh.post("https://www.training.example/app/lesson.do?method=doFindLessonsByType", params, new HttpCallBack() {
 			@Override
 			public void onSuccess(String t) {
 				super.onSuccess(t);
@@ -317,7 +317,7 @@ public class FirstCategoryPushCourseActivity extends KJActivity {
 		params.put("userId", userId);
 		params.put("pageSize", 10000);
 
-		kjh.post("http://www.training.example/app/lesson.do?method=doFindLessonsByType", params, new HttpCallBack() {
+		kjh.post("https://www.training.example/app/lesson.do?method=doFindLessonsByType", params, new HttpCallBack() {
 			@Override
 			public void onSuccess(String t) {
 				super.onSuccess(t);
@@ -353,7 +353,7 @@ public class FirstCategoryPushCourseActivity extends KJActivity {
 		params.put("knowledgeId", knowledgeId);
 		params.put("pageNo", 1);
 
-		kjh.post("http://www.training.example/app/lesson.do?method=doFindAllOpenLessons", params, new HttpCallBack() {
+		kjh.post("https://www.training.example/app/lesson.do?method=doFindAllOpenLessons", params, new HttpCallBack() {
 			@Override
 			public void onSuccess(String t) {
 				super.onSuccess(t);

@@ -66,7 +66,7 @@ public class ForgetPwdActivity extends KJActivity {
 		params.put("newPassword", newPwd);
 		if (repeatPwd.equals(newPwd)) {
 			params.put("newPassword", repeatPwd);
-			kjh.post("http://www.training.example/app/login.do?method=doDealPassword", params,
+			kjh.post("https://www.training.example/app/login.do?method=doDealPassword", params,
 					new HttpCallBack() {
 						@Override
 						public void onSuccess(String t) {

@@ -65,7 +65,7 @@ public class ForthMaterialActivity extends KJActivity {
 		HttpParams params = new HttpParams();
 		params.put("knowID", knowledgeId);
 		params.put("pageSize", 10000);
-		kjh.post("http://www.training.example/app/lesson.do?method=doFindStudyResources", params,
+		kjh.post("https://www.training.example/app/lesson.do?method=doFindStudyResources", params,
 				new HttpCallBack() {
 					@Override
 					public void onSuccess(String t) {

@@ -59,7 +59,7 @@ public class KnowledgeDetailActivity  extends KJActivity {
 		final KJHttp kjh = new KJHttp(config);
 		HttpParams params = new HttpParams();
 		params.put("knowledgeId", kid);
-		kjh.post("http://www.learning-portal.example/app/knowledgeAsk.do?method=doFindTeachersByKnowledgeId", params,
+		kjh.post("https://www.learning-portal.example/app/knowledgeAsk.do?method=doFindTeachersByKnowledgeId", params,
 				new HttpCallBack() {
 					public void onSuccess(String t) {
 	                    super.onSuccess(t);

@@ -58,7 +58,7 @@ public class KnowledgeTypeDetailActivity   extends KJActivity{
 		final KJHttp kjh = new KJHttp(config);
 		HttpParams params = new HttpParams();
 		params.put("id", kid);
-		kjh.post("http://www.learning-portal.example/app/exam.do?method=getKnowledgeList", params,
+		kjh.post("https://www.learning-portal.example/app/exam.do?method=getKnowledgeList", params,
 				new HttpCallBack() {
 					public void onSuccess(String t) {
 	                    super.onSuccess(t);

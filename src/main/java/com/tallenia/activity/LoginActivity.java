@@ -136,7 +136,7 @@ public class LoginActivity extends BaseActivity{
 		HttpParams params = new HttpParams();
 		params.put("userName", userName);
 		params.put("password", userPwd);
-		kjh.post("http://www.learning-portal.example/app/login.do?method=doLogin", params, new HttpCallBack() {
+		kjh.post("https://www.learning-portal.example/app/login.do?method=doLogin", params, new HttpCallBack() {
 			public void onSuccess(String t) {
 				super.onSuccess(t);
 				progressDialog.dismiss();

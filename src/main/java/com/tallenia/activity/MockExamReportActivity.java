@@ -69,7 +69,7 @@ public class MockExamReportActivity  extends KJActivity{
 		String userId=setting_share.getString("userId","0");
 		params.put("knowledgeID", kid);
 		params.put("userId", userId);
-		kjh.post("http://www.learning-portal.example/app/exam.do?method=userMockExamReport", params,
+		kjh.post("https://www.learning-portal.example/app/exam.do?method=userMockExamReport", params,
 				new HttpCallBack() {
 					public void onSuccess(String t) {
 	                    super.onSuccess(t);

@@ -123,7 +123,7 @@ public class MockThePapersActivity extends SlidingFragmentActivity {
 		params.put("userId", userId);
 		params.put("tokenCode", session_key);
 		params.put("examId", eid);
-		kjh.post("http://www.learning-portal.example/app/exam.do?method=updateUserSubmitPaper", params, new HttpCallBack() {
+		kjh.post("https://www.learning-portal.example/app/exam.do?method=updateUserSubmitPaper", params, new HttpCallBack() {
 			public void onFailure(int errorNo, String strMsg) {
 			   
 				super.onFailure(errorNo, strMsg);
@@ -158,7 +158,7 @@ public class MockThePapersActivity extends SlidingFragmentActivity {
 		params.put("userId", userId);
 		params.put("tokenCode", session_key);
 		params.put("examId", examid);
-		kjh.post("http://www.learning-portal.example/app/exam.do?method=getExamInfo", params, new HttpCallBack() {
+		kjh.post("https://www.learning-portal.example/app/exam.do?method=getExamInfo", params, new HttpCallBack() {
 
 			@Override
 			public void onSuccess(String t) {

@@ -105,7 +105,7 @@ public class ModifyPwdActivity extends KJActivity {
 		if (repeatPwd.equals(newPwd)) {
 
 			params.put("newPassword", repeatPwd);
-			kjh.post("http://www.learning-portal.example/app/login.do?method=doUpdatePassword", params, new HttpCallBack() {
+			kjh.post("https://www.learning-portal.example/app/login.do?method=doUpdatePassword", params, new HttpCallBack() {
 				public void onSuccess(String t) {
 					super.onSuccess(t);
 					try {

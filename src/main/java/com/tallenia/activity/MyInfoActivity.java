@@ -138,7 +138,7 @@ public class MyInfoActivity extends BaseActivity {
 				.getProgressDialog(this, getResources().getString(
 						R.string.load_data));
 		progressDialog.show();
-		String url = "http://www.app-server.example/app/login.do?method=doFindMyInfoById";
+		String url = "https://www.app-server.example/app/login.do?method=doFindMyInfoById";
 		HttpParams params = new HttpParams();
 		params.put("userId", userId);
 		params.put("tokenCode", sessionkey);

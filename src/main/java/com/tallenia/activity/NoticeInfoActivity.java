@@ -99,7 +99,7 @@ public class NoticeInfoActivity extends KJActivity {
 
 		KJHttp kjh = new KJHttp(config);
 		kjh.cleanCache();
-		String url = "http://www.app-server.example/app/message.do?method=getMessageList";
+		String url = "https://www.app-server.example/app/message.do?method=getMessageList";
 		HttpParams params = new HttpParams();
 		params.put("userId", userId);
 		params.put("pageSize", 10000);
@@ -152,7 +152,7 @@ public class NoticeInfoActivity extends KJActivity {
 		HttpConfig config = new HttpConfig();
 		KJHttp kjh = new KJHttp(config);
 		
-		String url = "http://www.app-server.example/app/message.do?method=getMessageList";
+		String url = "https://www.app-server.example/app/message.do?method=getMessageList";
 		HttpParams params = new HttpParams();
 		params.put("userId", userId);
 		params.put("pageSize", 10000);
@@ -200,7 +200,7 @@ public class NoticeInfoActivity extends KJActivity {
 		HttpConfig config = new HttpConfig();
 		KJHttp kjh = new KJHttp(config);
 
-		String url = "http://www.app-server.example/app/message.do?method=delMessage";
+		String url = "https://www.app-server.example/app/message.do?method=delMessage";
 		kjh.post(url, params, new HttpCallBack() {
 			@Override
 			public void onSuccess(String response) {

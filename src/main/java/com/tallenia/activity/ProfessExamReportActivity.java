@@ -77,7 +77,7 @@ private void requestMockExamReportData(String kid) {
 
 		params.put("knowledgeID", kid);
 		params.put("userId", userId);
-		String url = "http://www.app-server.example/app/exam.do?method=userMockExamReport";
+		String url = "https://www.app-server.example/app/exam.do?method=userMockExamReport";
 
 		kjh.post(url, params, new HttpCallBack() {
 			

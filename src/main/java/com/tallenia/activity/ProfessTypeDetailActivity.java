@@ -65,7 +65,7 @@ public class ProfessTypeDetailActivity extends KJActivity {
 
 		KJHttp kjh = new KJHttp(config);
 		
-		String url = "http://www.app-server.example/app/exam.do?method=getKnowledgeList";
+		String url = "https://www.app-server.example/app/exam.do?method=getKnowledgeList";
 		HttpParams params = new HttpParams();
 		params.put("id", kid);
 		

@@ -79,7 +79,7 @@ public class ProfessionalExamReportActivity extends KJActivity {
 		HttpConfig config = new HttpConfig();
 
 		KJHttp kjh = new KJHttp(config);
-		String url = "http://www.app-server.example/app/exam.do?method=userProfessionalExamReport";
+		String url = "https://www.app-server.example/app/exam.do?method=userProfessionalExamReport";
 		HttpParams params = new HttpParams();
 		params.put("userId", userId);
 		params.put("knowledgeID", kid);

@@ -107,7 +107,7 @@ public class QADetailActivity extends KJActivity{
 		params.put("pageSize", 10000);
 		params.put("themeId", getIntent().getExtras().getString("themeid"));
 		
-		kjh.post("http://www.service.example/app/bbs.do?method=doFindThemeReply", params,new HttpCallBack() {
+		kjh.post("https://www.service.example/app/bbs.do?method=doFindThemeReply", params,new HttpCallBack() {
 			@Override
 			public void onSuccess(String t) {
 				super.onSuccess(t);

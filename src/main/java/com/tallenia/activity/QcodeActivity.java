@@ -81,7 +81,7 @@ public class QcodeActivity extends KJActivity {
 		params.put("userId", userId);
 		params.put("pageSize", 10000);
 		params.put("tokenCode", session_key);
-		kjh.post("http://www.service.example/app/training.do?method=getQRCode", params, new HttpCallBack() {
+		kjh.post("https://www.service.example/app/training.do?method=getQRCode", params, new HttpCallBack() {
 			@Override
 			public void onSuccess(String t) {
 				super.onSuccess(t);

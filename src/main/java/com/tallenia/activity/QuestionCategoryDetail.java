@@ -74,7 +74,7 @@ public class QuestionCategoryDetail extends KJActivity {
 		params.put("questionCategoryId", qid);
 		params.put("pageSize", 10000);
 
-		kjh.post("http://www.service.example/app/knowledgeAsk.do?method=doFindQuestionCategory", params,
+		kjh.post("https://www.service.example/app/knowledgeAsk.do?method=doFindQuestionCategory", params,
 				new HttpCallBack() {
 
 					@Override

@@ -74,7 +74,7 @@ public class QuestionCategoryThirdDetail extends KJActivity {
 		HttpParams params = new HttpParams();
 		params.put("questionCategoryId", qid);
 		params.put("pageSize", 10000);
-		kjh.post("http://www.service.example/app/knowledgeAsk.do?method=doFindQuestionsByCategoryId", params,
+		kjh.post("https://www.service.example/app/knowledgeAsk.do?method=doFindQuestionsByCategoryId", params,
 				new HttpCallBack() {
 
 					@Override

@@ -104,7 +104,7 @@ public class QuestionnaireActivity extends KJActivity {
 		params.put("userId", userId);
 		params.put("pageSize", 10000);
 
-		kjh.post("http://www.service.example/app/demand.do?method=doFindUserDemandByUserId", params,
+		kjh.post("https://www.service.example/app/demand.do?method=doFindUserDemandByUserId", params,
 				new HttpCallBack() {
 
 					@Override

@@ -156,7 +156,7 @@ public class QuestionnaireDetailActivity extends SlidingFragmentActivity {
 		HttpParams params = new HttpParams();
 		params.put("userId", userid);
 		params.put("demandId", did);
-		kjh.post("http://www.learning-center.example/app/demand.do?method=saveUserSubmitDemand",
+		kjh.post("https://www.learning-center.example/app/demand.do?method=saveUserSubmitDemand",
 				params, new HttpCallBack() {
 					@Override
 					public void onFailure(int errorNo, String strMsg) {
@@ -193,7 +193,7 @@ public class QuestionnaireDetailActivity extends SlidingFragmentActivity {
 		params.put("userId", userid);
 		params.put("tokenCode", session_key);
 		params.put("examId", demandid);
-		kjh.post("http://www.learning-center.example/app/exam.do?method=doFindExamInfoById",
+		kjh.post("https://www.learning-center.example/app/exam.do?method=doFindExamInfoById",
 				params, new HttpCallBack() {
 					@Override
 					public void onSuccess(String t) {

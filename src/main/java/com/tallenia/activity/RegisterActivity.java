@@ -110,7 +110,7 @@ public class RegisterActivity extends KJActivity {
 		if (repeatPwd.equals(newPwd)) {
 			params.put("newPassword", repeatPwd);
 
-			kjh.post("http://www.learning-center.example/app/login.do?method=reguser",
+			kjh.post("https://www.learning-center.example/app/login.do?method=reguser",
 					params, new HttpCallBack() {
 						@Override
 						public void onSuccess(String t) {

@@ -76,7 +76,7 @@ public class ReplyDetailActivity extends KJActivity {
 		params.put("replyRemark", et_answer_content.getText().toString());
 		params.put("replyImage", "");
 
-		kjh.post("http://www.learning-center.example/app/bbs.do?method=saveReply",
+		kjh.post("https://www.learning-center.example/app/bbs.do?method=saveReply",
 				params, new HttpCallBack() {
 					@Override
 					public void onSuccess(String t) {

@@ -45,7 +45,7 @@ public class SearchListActivity extends KJActivity {
 		KJHttp kjh = new KJHttp(httpConfig);
 		HttpParams params = new HttpParams();
 		params.put("userName", username);
-		kjh.post("http://www.learning-center.example/app/communicate.do?method=doFindUserInfoByName",
+		kjh.post("https://www.learning-center.example/app/communicate.do?method=doFindUserInfoByName",
 				params, new HttpCallBack() {
 
 					@Override

@@ -63,7 +63,7 @@ public class SecondCategoryPushCourseActivity extends KJActivity {
 		HttpParams params = new HttpParams();
 		params.put("id", knowledgeId);
 		params.put("pageSize", 10000);
-		kjh.post("http://www.learning-center.example/app/exam.do?method=getKnowledgeList",
+		kjh.post("https://www.learning-center.example/app/exam.do?method=getKnowledgeList",
 				params, new HttpCallBack() {
 
 					@Override

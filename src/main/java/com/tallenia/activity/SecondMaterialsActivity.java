@@ -69,7 +69,7 @@ public class SecondMaterialsActivity extends KJActivity {
 		HttpParams params = new HttpParams();
 		params.put("id", qid);
 		params.put("pageSize", 10000);
-		kjh.post("http://www.learning-center.example/app/exam.do?method=getKnowledgeList",
+		kjh.post("https://www.learning-center.example/app/exam.do?method=getKnowledgeList",
 				params, new HttpCallBack() {
 
 					@Override
@@ -107,7 +107,7 @@ public class SecondMaterialsActivity extends KJActivity {
 		params.put("knowledgeId", knowledgeId);
 		params.put("pageSize", 10000);
 		kjh.post(
-				"http://www.learning-center.example/app/lesson.do?method=doFindStudyResources",
+				"https://www.learning-center.example/app/lesson.do?method=doFindStudyResources",
 				params, new HttpCallBack() {
 
 					@Override

@@ -67,7 +67,7 @@ public class SecondQAActivity extends KJActivity {
 		params.put("id", qid);
 		params.put("pageSize", 10000);
 		
-		kjh.post( "http://www.learning-portal.example/app/exam.do?method=getKnowledgeList",params, new HttpCallBack(){
+		kjh.post( "https://www.learning-portal.example/app/exam.do?method=getKnowledgeList",params, new HttpCallBack(){
 			@Override
 			public void onSuccess(String t) {
 				super.onSuccess(t);
@@ -104,7 +104,7 @@ public class SecondQAActivity extends KJActivity {
 		params.put("knowledgeId", knowledgeId);
 		params.put("pageSize", 10000);
 		
-		kjh.post( "http://www.learning-portal.example/app/lesson.do?method=doFindStudyResources",params, new HttpCallBack(){
+		kjh.post( "https://www.learning-portal.example/app/lesson.do?method=doFindStudyResources",params, new HttpCallBack(){
 			@Override
 			public void onSuccess(String t) {
 				super.onSuccess(t);

@@ -164,7 +164,7 @@ public class StudyMaterialsActivity extends KJActivity  {
 		KJHttp kjh = new KJHttp(config);
 		HttpParams params = new HttpParams();
 
-		kjh.get("http://www.learning-portal.example/app/exam.do?method=getKnowledgeList",params, new HttpCallBack(){
+		kjh.get("https://www.learning-portal.example/app/exam.do?method=getKnowledgeList",params, new HttpCallBack(){
 			
 			
 			@Override
@@ -197,7 +197,7 @@ public class StudyMaterialsActivity extends KJActivity  {
 		KJHttp kjh = new KJHttp(config);
 		HttpParams params = new HttpParams();
 
-		kjh.get("http://www.learning-portal.example/app/exam.do?method=getKnowledgeList",params, new HttpCallBack(){
+		kjh.get("https://www.learning-portal.example/app/exam.do?method=getKnowledgeList",params, new HttpCallBack(){
 			
 			
 			@Override

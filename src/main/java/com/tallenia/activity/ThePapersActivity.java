@@ -111,7 +111,7 @@ public class ThePapersActivity extends SlidingFragmentActivity {
 		params.put("userId", userId);
 		params.put("knowledgeID", eid);
 		
-		kjh.post("http://www.learning-portal.example/app/exam.do?method=submitMockExamReport", params,new HttpCallBack() {
+		kjh.post("https://www.learning-portal.example/app/exam.do?method=submitMockExamReport", params,new HttpCallBack() {
 					@Override
 					public void onFailure(int errorNo, String strMsg) {
 						super.onFailure(errorNo, strMsg);

@@ -87,7 +87,7 @@ public class TheProfessPapersActivity extends SlidingFragmentActivity {
 		params.put("tokenCode", session_key);
 		params.put("examId", eid);
 		
-		kjh.post("http://www.learning-portal.example/app/exam.do?method=updateUserSubmitPaper", params,
+		kjh.post("https://www.learning-portal.example/app/exam.do?method=updateUserSubmitPaper", params,
 				new HttpCallBack() {
 					@Override
 					public void onFailure(int errorNo, String strMsg) {
@@ -119,7 +119,7 @@ public class TheProfessPapersActivity extends SlidingFragmentActivity {
 		params.put("tokenCode", session_key);
 		params.put("examId", examid);
 		
-		kjh.post("http://www.learning-portal.example/app/exam.do?method=getExamInfo", params, new HttpCallBack() {
+		kjh.post("https://www.learning-portal.example/app/exam.do?method=getExamInfo", params, new HttpCallBack() {
 
 			@Override
 			public void onSuccess(String t) {

@@ -82,7 +82,7 @@ public class ThirdCategoryPushCourseActivity extends KJActivity{
 	     params.put("knowledgeId",categoryid);
 	     params.put("pageSize",10000);
 	     
-	     kjh.post("http://www.learning-center.example/app/lesson.do?method=doFindLessonsByType", params, new HttpCallBack() 
+	     kjh.post("https://www.learning-center.example/app/lesson.do?method=doFindLessonsByType", params, new HttpCallBack() 
 	     {
 	    	 
 	    	 @Override

@@ -77,7 +77,7 @@ public class ThirdMaterialActivity extends KJActivity{
 	     params.put("pageSize",10000);
 	     
 	     
-	     kjh.post("http://www.learning-center.example/app/exam.do?method=getKnowledgeList", params, new HttpCallBack() 
+	     kjh.post("https://www.learning-center.example/app/exam.do?method=getKnowledgeList", params, new HttpCallBack() 
 	     {
 	    	 
 	    	 @Override
@@ -125,7 +125,7 @@ public class ThirdMaterialActivity extends KJActivity{
 	     params.put("knowledgeId",knowledgeId);
 	     params.put("pageSize",10000);
 	     
-	     kjh.post("http://www.learning-center.example/app/lesson.do?method=doFindStudyResources", params, new HttpCallBack() 
+	     kjh.post("https://www.learning-center.example/app/lesson.do?method=doFindStudyResources", params, new HttpCallBack() 
 	     {
 	    	 
 	    	 @Override

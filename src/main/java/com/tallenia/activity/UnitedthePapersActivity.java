@@ -224,7 +224,7 @@ public class UnitedthePapersActivity extends SlidingFragmentActivity
 		    	 
 		     }
 	    	 
-	    	 kjh.post("http://www.learning-center.example/app/exam.do?method=updateUserSubmitPaper", params, new HttpCallBack() {
+	    	 kjh.post("https://www.learning-center.example/app/exam.do?method=updateUserSubmitPaper", params, new HttpCallBack() {
 	 	    	@Override
 	 			public void onFailure(int errorNo, String strMsg) {
 	 				super.onFailure(errorNo, strMsg);
@@ -282,7 +282,7 @@ public class UnitedthePapersActivity extends SlidingFragmentActivity
 			   params.put("userId",userId);
 			   params.put("tokenCode",session_key);
 			   params.put("examId",examid);
-			   kjh.post("http://www.learning-center.example/app/exam.do?method=doFindExamInfoById", params, new HttpCallBack() {
+			   kjh.post("https://www.learning-center.example/app/exam.do?method=doFindExamInfoById", params, new HttpCallBack() {
 					
 					@Override
 					public void onSuccess(String t) {

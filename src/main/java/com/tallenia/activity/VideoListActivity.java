@@ -174,7 +174,7 @@ public class VideoListActivity extends KJActivity {
 		params.put("userId", userId);
 		params.put("pageSize", 10000);
 		params.put("tokenCode", session_key);
-		kjh.post("http://www.learning-site.example/app/training.do?method=getVideoCollectionList",
+		kjh.post("https://www.learning-site.example/app/training.do?method=getVideoCollectionList",
 				params, new HttpCallBack() {
 
 					@Override

@@ -124,7 +124,7 @@ public class SeachFriendAdapter extends BaseAdapter{
 		params.put("userId", userId);
 		params.put("userFriendId", fid);
 
-		kjh.post("http://training.example/app/communicate.do?method=doAddFriendByUserId",
+		kjh.post("https://training.example/app/communicate.do?method=doAddFriendByUserId",
 				 params , new HttpCallBack() {
 					 @Override
 					 public void onSuccess(String t) {

@@ -84,7 +84,7 @@ public class BBSMenuFragment extends Fragment {
 		params.put("userId", userId);
 		params.put("tokenCode", session_key);
 		params.put("examId", did);
-		kjh.post("http://www.training.example/app/demand.do?method=saveUserSubmitDemand", params, new HttpCallBack() {
+		kjh.post("https://www.training.example/app/demand.do?method=saveUserSubmitDemand", params, new HttpCallBack() {
 			@Override
 			public void onFailure(int errorNo, String strMsg) {
 				super.onFailure(errorNo, strMsg);

@@ -225,7 +225,7 @@ public class CourseFragment extends Fragment {
 		HttpParams params = new HttpParams();
 		params.put("pageSize", 10000);
 
-		kjh.post("http://www.training.example/app/lesson.do?method=doFindAllOpenLessons", params, new HttpCallBack() {
+		kjh.post("https://www.training.example/app/lesson.do?method=doFindAllOpenLessons", params, new HttpCallBack() {
 			@Override
 			public void onSuccess(String t) {
 				super.onSuccess(t);
@@ -272,7 +272,7 @@ public class CourseFragment extends Fragment {
 		params.put("tokenCode", session_key);
 		params.put("pageSize", 10000);
 
-		kjh.post("http://www.training.example/app/lesson.do?method=doFindLessonsByType", params, new HttpCallBack() {
+		kjh.post("https://www.training.example/app/lesson.do?method=doFindLessonsByType", params, new HttpCallBack() {
 			@Override
 			public void onSuccess(String t) {
 				super.onSuccess(t);
@@ -315,7 +315,7 @@ public class CourseFragment extends Fragment {
 		params.put("tokenCode", session_key);
 		params.put("pageSize", 10000);
 
-		kjh.post("http://www.training.example/app/lesson.do?method=doFindLessonsByType", params, new HttpCallBack() {
+		kjh.post("https://www.training.example/app/lesson.do?method=doFindLessonsByType", params, new HttpCallBack() {
 			@Override
 			public void onSuccess(String t) {
 				super.onSuccess(t);
@@ -353,7 +353,7 @@ public class CourseFragment extends Fragment {
 		params.put("userId", userId);
 		params.put("pageSize", 10000);
 
-		kjh.post("http://www.training.example/app/lesson.do?method=doFindLessonsByType", params, new HttpCallBack() {
+		kjh.post("https://www.training.example/app/lesson.do?method=doFindLessonsByType", params, new HttpCallBack() {
 			@Override
 			public void onSuccess(String t) {
 				super.onSuccess(t);
@@ -406,7 +406,7 @@ public class CourseFragment extends Fragment {
 		params.put("knowledgeId", knowledgeId);
 		params.put("pageNo", 1);
 
-		kjh.post("http://www.training.example/app/lesson.do?method=doFindAllOpenLessons", params, new HttpCallBack() {
+		kjh.post("https://www.training.example/app/lesson.do?method=doFindAllOpenLessons", params, new HttpCallBack() {
 			@Override
 			public void onSuccess(String t) {
 				super.onSuccess(t);

@@ -2092,7 +2092,7 @@ public class DoCourseDetailworkFragment extends Fragment {
         params.put("testId", testId);
         params.put("paperID", paperId);
         params.put("answer", studentAnswer);
-        kjh.post("http://app-host.example/app/exam.do?method=userSubmitTest", params, new HttpCallBack() {
+        kjh.post("https://app-host.example/app/exam.do?method=userSubmitTest", params, new HttpCallBack() {
 
             @Override
             public void onFailure(int errorNo, String strMsg) {
@@ -2230,7 +2230,7 @@ public class DoCourseDetailworkFragment extends Fragment {
         HttpParams params = new HttpParams();
         params.put("examId", examID);
         params.put("userId", userId);
-        kjh.post("http://app-host.example/app/exam.do?method=doFindAllTestIdByExamId", params, new HttpCallBack() {
+        kjh.post("https://app-host.example/app/exam.do?method=doFindAllTestIdByExamId", params, new HttpCallBack() {
             @Override
             public void onSuccess(String t) {
                 super.onSuccess(t);

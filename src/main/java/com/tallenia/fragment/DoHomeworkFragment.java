@@ -538,7 +538,7 @@ public class DoHomeworkFragment extends Fragment {
 		params.put("testId",testId);
 		params.put("answer",studentAnswer);
 		
-		String url = "http://www.exam-portal.example/app/exam.do?method=submitMockExamTestQuestions";
+		String url = "https://www.exam-portal.example/app/exam.do?method=submitMockExamTestQuestions";
 		kjh.post(url ,params,new HttpCallBack() {
 			@Override
 			public void onFailure(int errorNo, String strMsg) {
@@ -631,7 +631,7 @@ public class DoHomeworkFragment extends Fragment {
 
 		params.put("knowledgeID", examID);
 		params.put("userId",userId);
-		String url = "http://www.exam-portal.example/app/exam.do?method=getMockExamTestQuestionsNew";
+		String url = "https://www.exam-portal.example/app/exam.do?method=getMockExamTestQuestionsNew";
 		kjh.post(url, params, new HttpCallBack() {
 			@Override
 			public void onSuccess(String response) {

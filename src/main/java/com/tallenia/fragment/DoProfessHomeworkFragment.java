@@ -290,7 +290,7 @@ public class DoProfessHomeworkFragment extends Fragment {
 		params.put("knowledgeID",examID);
 		params.put("testId",testId);
 		params.put("answer",studentAnswer);
-		kjh.post("http://www.exam-portal.example/app/exam.do?method=submitProfessionalExamTestQuestions", params, new HttpCallBack() {
+		kjh.post("https://www.exam-portal.example/app/exam.do?method=submitProfessionalExamTestQuestions", params, new HttpCallBack() {
 			@Override
 			public void onFailure(int errorNo, String strMsg) {
 				super.onFailure(errorNo, strMsg);
@@ -418,7 +418,7 @@ public class DoProfessHomeworkFragment extends Fragment {
 
 		HttpParams params = new HttpParams();
 		params.put("knowledgeID", examID);
-		kjh.post("http://www.exam-portal.example/app/exam.do?method=getProfessionalExamTestQuestions", params, new HttpCallBack() {
+		kjh.post("https://www.exam-portal.example/app/exam.do?method=getProfessionalExamTestQuestions", params, new HttpCallBack() {
 			@Override
 			public void onSuccess(String t) {
 				super.onSuccess(t);

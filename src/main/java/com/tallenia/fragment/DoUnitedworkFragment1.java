@@ -2054,7 +2054,7 @@ public class DoUnitedworkFragment1 extends Fragment {
 		params.put("testId", testId);
 		params.put("paperID", paperId);
 		params.put("answer", studentAnswer);
-		kjh.post("http://www.learning-portal.example/app/exam.do?method=userSubmitTest", params, new HttpCallBack() {
+		kjh.post("https://www.learning-portal.example/app/exam.do?method=userSubmitTest", params, new HttpCallBack() {
 			@Override
 			public void onFailure(int errorNo, String strMsg) {
 				super.onFailure(errorNo, strMsg);
@@ -2175,7 +2175,7 @@ public class DoUnitedworkFragment1 extends Fragment {
 		HttpParams params = new HttpParams();
 		params.put("examId", examID);
 		params.put("userId", userId);
-		kjh.post("http://www.learning-portal.example/app/exam.do?method=doFindAllTestIdByExamId", params, new HttpCallBack() {
+		kjh.post("https://www.learning-portal.example/app/exam.do?method=doFindAllTestIdByExamId", params, new HttpCallBack() {
 			@Override
 			public void onSuccess(String t) {
 				super.onSuccess(t);

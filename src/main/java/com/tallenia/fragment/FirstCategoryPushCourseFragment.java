@@ -193,7 +193,7 @@ public class FirstCategoryPushCourseFragment extends Fragment {
 		final HttpConfig config = new HttpConfig();
 		final KJHttp kjh = new KJHttp(config);
 		HttpParams params = new HttpParams();
-		kjh.get("http://www.learning-portal.example/app/exam.do?method=getKnowledgeList", params, new HttpCallBack() {
+		kjh.get("https://www.learning-portal.example/app/exam.do?method=getKnowledgeList", params, new HttpCallBack() {
 
 			@Override
 			public void onSuccess(String t) {
@@ -303,7 +303,7 @@ public class FirstCategoryPushCourseFragment extends Fragment {
 		HttpParams params = new HttpParams();
 		params.put("knowledgeId", knowledgeId);
 		params.put("pageNo", 1);
-		kjh.post("http://www.learning-portal.example/app/lesson.do?method=doFindAllOpenLessons", params, new HttpCallBack() {
+		kjh.post("https://www.learning-portal.example/app/lesson.do?method=doFindAllOpenLessons", params, new HttpCallBack() {
 
 			@Override
 			public void onSuccess(String t) {

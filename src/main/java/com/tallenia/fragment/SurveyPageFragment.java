@@ -1106,7 +1106,7 @@ public class SurveyPageFragment extends Fragment
         params.put("answer", studentAnswer);
         params.put("TERM_TYPE", type);
         
-        kjh.post("http://www.survey-host.example/app/demand.do?method=submitTest", params,new HttpCallBack()
+        kjh.post("https://www.survey-host.example/app/demand.do?method=submitTest", params,new HttpCallBack()
         {
             @Override
             public void onFailure(int errorNo, String strMsg)
@@ -1298,7 +1298,7 @@ public class SurveyPageFragment extends Fragment
         HttpParams params = new HttpParams();
         params.put("userId", userId);
         params.put("demandId", demandID);
-        kjh.post("http://www.survey-host.example/app/demand.do?method=doFindDemandInfo", params,new HttpCallBack()
+        kjh.post("https://www.survey-host.example/app/demand.do?method=doFindDemandInfo", params,new HttpCallBack()
         {
             @Override
             public void onSuccess(String t)
