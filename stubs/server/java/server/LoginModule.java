@@ -27,7 +27,7 @@ public final class LoginModule {
 		return answer;
 	}
 
-	/** Stores a new user (password from newPassword); refuses a name already taken. */
+	/** Stores a new user (password from password); refuses a name already taken. */
 	public static JsonObject reguser(Map<String, String> p) {
 		String name = String.valueOf(p.get("regname"));
 		if (Store.find("users", "userName", name) != null) {
@@ -36,7 +36,7 @@ public final class LoginModule {
 		JsonObject user = new JsonObject();
 		user.addProperty("id", Store.nextId("users"));
 		user.addProperty("userName", name);
-		user.addProperty("password", p.get("newPassword"));
+		user.addProperty("password", p.get("password"));
 		user.addProperty("email", p.get("email"));
 		user.addProperty("integral", 0);
 		user.addProperty("userPhoto", "http://www.app-server.example/images/user_photo.png");

@@ -158,8 +158,12 @@ public class AccountTest {
 		Activity info = myInfo("zhangsan", "123456");
 		info.findViewById(R.id.modifyPwd_relativeLayout).performClick();
 		Activity screen = Harness.next(info);
-		type(screen, R.id.oldpwd_edittext, "000000");
+		type(screen, R.id.oldpwd_edittext, "123456");
 		type(screen, R.id.newpwd_editext, "654000");
+		type(screen, R.id.repeatpwd_editext, "654001");
+		screen.findViewById(R.id.btn_submit).performClick();
+		Harness.waitForToast("两次输入的密码不一致");
+		type(screen, R.id.oldpwd_edittext, "000000");
 		type(screen, R.id.repeatpwd_editext, "654000");
 		screen.findViewById(R.id.btn_submit).performClick();
 		Harness.waitForToast("原密码错误");

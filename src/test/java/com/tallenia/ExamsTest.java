@@ -154,6 +154,22 @@ public class ExamsTest {
 		assertEquals("已通过", text(row(main, "安全生产知识考试"), R.id.score));
 	}
 
+	// Job 17: a submit that the server refuses (the last attempt used meanwhile) says why and keeps the paper open.
+	@Test
+	public void refusedSubmitSaysWhyAndKeepsThePaper() {
+		FragmentMainActivity main = examTab(2);
+		row(main, "产品知识考试").findViewById(R.id.exam_titleLinearlayout).performClick();
+		UnitedthePapersActivity paper = Harness.next(main);
+		waitForPaper(paper, 2);
+		tap(paper, R.id.ll_answer_a);
+		tap(paper, R.id.iv_next);
+		tap(paper, R.id.a_checkBox);
+		attempt("2", "1").addProperty("yetjoincount", 2);
+		submit(paper);
+		Harness.waitForToast("超出允许考试次数");
+		assertFalse(paper.isFinishing());
+	}
+
 	// Job 18: the course test of lesson 1; letters of a multiple choice in any order, an unanswered question wrong.
 	@Test
 	public void courseTestIsAnsweredAndScored() {

@@ -148,6 +148,12 @@ public class CourseDetailActivity_Bake extends KJActivity {
 	};
 	
 	@Override
+	protected void onStart() {
+		super.onStart();
+		startTimer();
+	}
+
+	@Override
 	protected void onStop() {
 		stopTimer();
 		super.onStop();

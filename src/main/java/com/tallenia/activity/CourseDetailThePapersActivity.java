@@ -20,10 +20,12 @@ import com.tallenia.fragment.DoCourseDetailworkFragment;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.json.JSONObject;
 import org.kymjs.kjframe.KJHttp;
 import org.kymjs.kjframe.http.HttpCallBack;
 import org.kymjs.kjframe.http.HttpConfig;
 import org.kymjs.kjframe.http.HttpParams;
+import org.kymjs.kjframe.ui.ViewInject;
 
 public class CourseDetailThePapersActivity extends SlidingFragmentActivity {
 
@@ -114,6 +116,7 @@ public class CourseDetailThePapersActivity extends SlidingFragmentActivity {
 			params.put("paperId", pid.get(0));
 		}
 		List<String> testidList = removeDuplicate111(list);
+		singleList.clear();
 
 		for (int t = 0; t < testidList.size(); t++) {
 			if (testidList.get(t).split(" ").length > 1) {
@@ -122,6 +125,7 @@ public class CourseDetailThePapersActivity extends SlidingFragmentActivity {
 
 			if (testidList.get(t).split(" ")[2].equals("4")) {
 				String value = singleList.get(t).split(" ")[1];
+				mlist.clear();
 				mlist.add(value);
 				values = mlist.toArray(values);
 				for (int h = 0; h < mlist.size(); h++) {
@@ -141,6 +145,16 @@ public class CourseDetailThePapersActivity extends SlidingFragmentActivity {
 
 			@Override
 			public void onSuccess(String t) {
+				try {
+					JSONObject obj = new JSONObject(t);
+					if (!"success".equals(obj.optString("status"))) {
+						ViewInject.toast(obj.optString("msg"));
+						return;
+					}
+				} catch (Exception e) {
+					e.printStackTrace();
+					return;
+				}
 				sendBroadcast(new Intent("com.toyota.activity.coursedetail.exam.change").putExtra("what", 1));
 				finish();
 				super.onSuccess(t);

@@ -289,6 +289,7 @@ public class FirstCategoryPushCourseActivity extends KJActivity {
 						SelfCourseRetData.class);
 				if (selfCourseRetData.getStatus().equals("success")) {
 					if (selfCourseRetData.getLessonList() != null) {
+						courseListView.setVisibility(View.VISIBLE);
 						SelfCourseAdapter selfCourseAdater = new SelfCourseAdapter(
 								FirstCategoryPushCourseActivity.this,
 								selfCourseRetData.getLessonList(), 0);
@@ -327,6 +328,7 @@ public class FirstCategoryPushCourseActivity extends KJActivity {
 						LiveCourseRetData.class);
 				if (liveCourseRetData.getStatus().equals("success")) {
 					if (liveCourseRetData.getLessonList() != null) {
+						courseListView.setVisibility(View.VISIBLE);
 						SelfCourseAdapter liveCourseAdapter = new SelfCourseAdapter(
 								FirstCategoryPushCourseActivity.this,
 								liveCourseRetData.getLessonList(), 2);

@@ -50,8 +50,8 @@ public class LoginActivity extends BaseActivity{
 				switch (msg.what) {
 				case 1:
 					LoginData data = new LoginData();
-					data=gson.fromJson((String)msg.obj,LoginData.class);
 					try {
+						data=gson.fromJson((String)msg.obj,LoginData.class);
 						if (data.getStatus().equals("success")) {
 							share.edit().putString("sessionkey", data.getTokenCode())
 									.putString("userId", data.getUserId())

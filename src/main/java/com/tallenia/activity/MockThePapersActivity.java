@@ -20,10 +20,12 @@ import com.tallenia.fragment.DoHomeworkFragment;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.json.JSONObject;
 import org.kymjs.kjframe.KJHttp;
 import org.kymjs.kjframe.http.HttpCallBack;
 import org.kymjs.kjframe.http.HttpConfig;
 import org.kymjs.kjframe.http.HttpParams;
+import org.kymjs.kjframe.ui.ViewInject;
 
 public class MockThePapersActivity extends SlidingFragmentActivity {
 
@@ -130,6 +132,16 @@ public class MockThePapersActivity extends SlidingFragmentActivity {
  
 			}
 			public void onSuccess(String t) {
+				try {
+					JSONObject obj = new JSONObject(t);
+					if (!"success".equals(obj.optString("status"))) {
+						ViewInject.toast(obj.optString("msg"));
+						return;
+					}
+				} catch (Exception e) {
+					e.printStackTrace();
+					return;
+				}
 				sendBroadcast(new Intent("com.toyota.activity.examlist.change")
 				.putExtra("what", 3));
 				finish();

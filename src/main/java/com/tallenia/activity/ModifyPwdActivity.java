@@ -123,6 +123,8 @@ public class ModifyPwdActivity extends KJActivity {
 
 				}
 			});
+		} else {
+			ViewInject.toast(getResources().getString(R.string.pwd_confic));
 		}
 	}
 

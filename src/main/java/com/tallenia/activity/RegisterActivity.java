@@ -105,7 +105,7 @@ public class RegisterActivity extends KJActivity {
 		KJHttp kjh = new KJHttp(httpConfig);
 		HttpParams params = new HttpParams();
 		params.put("regname", username);
-		params.put("password", email);
+		params.put("password", newPwd);
 		params.put("email", email);
 		if (repeatPwd.equals(newPwd)) {
 			params.put("newPassword", repeatPwd);

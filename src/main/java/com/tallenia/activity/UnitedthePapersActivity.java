@@ -139,9 +139,14 @@ public class UnitedthePapersActivity extends SlidingFragmentActivity
 			}
 		});
 		
-	    timer.schedule(task, 1000, 1000);
 		
 		
+	}
+
+	@Override
+	protected void onDestroy() {
+		timer.cancel();
+		super.onDestroy();
 	}
 	
 	private void initSlidingMenu()
@@ -191,6 +196,7 @@ public class UnitedthePapersActivity extends SlidingFragmentActivity
 	     List<String> testidList = removeDuplicate111(list);
 	     if (testidList.size()>=doHomeworkFragment.totalCount)
 	     {
+	    	 singleList.clear();
 	    	 for(int t=0;t<testidList.size();t++)
 		     {
 		    	 if (testidList.get(t).split(" ").length>1)
@@ -201,6 +207,7 @@ public class UnitedthePapersActivity extends SlidingFragmentActivity
 			     {
 		    		 
 		    		 String value=singleList.get(t).split(" ")[1];
+		    		 mlist.clear();
 		    		 mlist.add(value);
 		    		 
 		    		 //将集合转化成数组
@@ -232,6 +239,16 @@ public class UnitedthePapersActivity extends SlidingFragmentActivity
 	 	    	
 	 			@Override
 	 			public void onSuccess(String t) {
+	 				try {
+	 					JSONObject obj = new JSONObject(t);
+	 					if (!"success".equals(obj.optString("status"))) {
+	 						ViewInject.toast(obj.optString("msg"));
+	 						return;
+	 					}
+	 				} catch (Exception e) {
+	 					e.printStackTrace();
+	 					return;
+	 				}
 	 				sendBroadcast(new Intent("com.toyota.activity.examlist.change").putExtra("what",3));
 	 				UnitedthePapersActivity.this.finish();
 	 				super.onSuccess(t);
@@ -293,6 +310,7 @@ public class UnitedthePapersActivity extends SlidingFragmentActivity
 							  time =	obj.getLong("examtime");//单位分钟
 							  
 								time *=60;//转化成秒
+								timer.schedule(task, 1000, 1000);
 
 						} catch (Exception e) {
 							e.printStackTrace();

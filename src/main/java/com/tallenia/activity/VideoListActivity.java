@@ -338,7 +338,7 @@ public class VideoListActivity extends KJActivity {
 			super.handleMessage(msg);
 			switch (msg.what) {
 			case 1:
-				ViewInject.toast(msg.obj.toString());
+				ViewInject.toast(String.valueOf(msg.obj));
 				break;
 			case 2:
 				ViewInject.toast("分享成功");
