@@ -164,6 +164,33 @@ public class CoursesTest {
 		assertEquals(View.GONE, help.findViewById(R.id.iv_selfcourse_select).getVisibility());
 	}
 
+	// Job 9: a tapped help tab shows as selected.
+	@Test
+	public void helpTabShowsTheTappedTabSelected() {
+		View help = tab(main(), 3);
+		help.findViewById(R.id.tv_onlineqa).performClick();
+		assertEquals(View.GONE, help.findViewById(R.id.iv_allcourse_select).getVisibility());
+		assertEquals(View.VISIBLE, help.findViewById(R.id.iv_selfcourse_select).getVisibility());
+		help.findViewById(R.id.tv_problem).performClick();
+		assertEquals(View.VISIBLE, help.findViewById(R.id.iv_allcourse_select).getVisibility());
+	}
+
+	// Job 8: after a category without lessons hid the discover tab's list, another tab shows its lessons again.
+	@Test
+	public void discoverTabListComesBackAfterAnEmptyCategory() {
+		FragmentMainActivity main = main();
+		ListView lessons = (ListView) tab(main, 2).findViewById(R.id.courseListView);
+		waitForRows(lessons, R.id.select_circle_name, "管理能力", "专业技术", "市场营销");
+		com.tallenia.fragment.FirstCategoryPushCourseFragment discover = (com.tallenia.fragment.FirstCategoryPushCourseFragment)
+				((FragmentAdapter) ((ViewPager) main.findViewById(R.id.main_viewpager)).getAdapter()).getItem(2);
+		discover.requestCategoryCourseData("112");
+		Harness.waitFor("list hidden", () -> lessons.getVisibility() == View.GONE);
+		discover.getView().findViewById(R.id.selfcourse_textview).performClick();
+		Harness.waitFor("self lessons", () -> lessons.getAdapter() instanceof com.tallenia.adapter.SelfCourseAdapter);
+		waitForRows(lessons, R.id.tv_describe, "Java基础", "数据库入门");
+		assertEquals(View.VISIBLE, lessons.getVisibility());
+	}
+
 	// Job 11: pushed courses entry → a top category → a child → the lessons pushed to the user in that subtree.
 	@Test
 	public void pushedCoursesOfACategory() {

@@ -103,6 +103,18 @@ public class MaterialsTest {
 	}
 
 	@Test
+	public void aDocumentThatFailsToDownloadSaysSo() {
+		server.Store.find("resources", "id", "1").addProperty("url", "http://www.training.example/materials/missing.pdf");
+		ForthMaterialActivity docs = documents("管理能力", "团队管理");
+		Harness.waitForText(docs, "高效沟通手册");
+		ListView list = docs.findViewById(R.id.csecondListView);
+		list.getChildAt(0).findViewById(R.id.material_open).performClick();
+		com.example.pdfreadertest.MainActivity reader = Harness.next(docs);
+		Harness.waitForToast("下载失败");
+		assertTrue(reader.isFinishing());
+	}
+
+	@Test
 	public void downloadsLandInTheCacheAndASwipedRowDeletes() {
 		ForthMaterialActivity docs = documents("管理能力", "团队管理");
 		Harness.waitForText(docs, "绩效考核指南");

@@ -15,9 +15,11 @@ import android.widget.TextView;
 
 import com.tallenia.R;
 import com.tallenia.activity.QuestionnaireDetailActivity;
+import com.tallenia.bean.QuestionnaireDetailData;
 
 import java.util.List;
 
+import org.json.JSONObject;
 import org.kymjs.kjframe.KJHttp;
 import org.kymjs.kjframe.http.HttpCallBack;
 import org.kymjs.kjframe.http.HttpConfig;
@@ -60,6 +62,14 @@ public class BBSMenuFragment extends Fragment {
 
 			@Override
 			public void onClick(View v) {
+				// 未作答的题数
+				count = 0;
+				for (QuestionnaireDetailData data : ((SurveyPageFragment) getFragmentManager()
+						.findFragmentByTag("HOME")).demandList) {
+					if (TextUtils.isEmpty(data.getSelectedAnswer())) {
+						count++;
+					}
+				}
 				if (count > 0) {
 					ViewInject.toast("您的作业未完成，不可以提交");
 				} else {
@@ -92,6 +102,19 @@ public class BBSMenuFragment extends Fragment {
 
 			@Override
 			public void onSuccess(String t) {
+				if (getActivity() == null) {
+					return;
+				}
+				try {
+					JSONObject o = new JSONObject(t);
+					if (!"success".equals(o.optString("status"))) {
+						ViewInject.toast(o.optString("msg"));
+						return;
+					}
+				} catch (Exception e) {
+					e.printStackTrace();
+					return;
+				}
 				((QuestionnaireDetailActivity) getActivity()).finish();
 				super.onSuccess(t);
 			}

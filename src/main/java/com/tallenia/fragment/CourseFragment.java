@@ -235,7 +235,7 @@ public class CourseFragment extends Fragment {
 				allCourseRetData = gson
 						.fromJson(t, AllCourseRetData.class);
 
-				if (allCourseRetData.getStatus().equals("success")) {
+				if (allCourseRetData != null && "success".equals(allCourseRetData.getStatus())) {
 					courseListView.setAdapter(new CourseAdapter(getActivity(),
 							allCourseRetData.getLessonList()));
 
@@ -281,7 +281,8 @@ public class CourseFragment extends Fragment {
 				SelfCourseRetData selfCourseRetData = new SelfCourseRetData();
 				selfCourseRetData = gson.fromJson(t, SelfCourseRetData.class);
 
-				if (selfCourseRetData.getStatus().equals("success")) {
+				if (selfCourseRetData != null && "success".equals(selfCourseRetData.getStatus())) {
+					courseListView.setVisibility(View.VISIBLE);
 					if (selfCourseRetData.getLessonList() != null)
 						courseListView.setAdapter(new SelfCourseAdapter(
 								getActivity(), selfCourseRetData
@@ -324,7 +325,8 @@ public class CourseFragment extends Fragment {
 				PushCourseRetData pushCourseRetData = new PushCourseRetData();
 				pushCourseRetData = gson.fromJson(t, PushCourseRetData.class);
 
-				if (pushCourseRetData.getStatus().equals("success")) {
+				if (pushCourseRetData != null && "success".equals(pushCourseRetData.getStatus())) {
+					courseListView.setVisibility(View.VISIBLE);
 					courseListView.setAdapter(new SelfCourseAdapter(
 							getActivity(), pushCourseRetData.getLessonList(), 1));
 				}
@@ -362,7 +364,8 @@ public class CourseFragment extends Fragment {
 				LiveCourseRetData liveCourseRetData = new LiveCourseRetData();
 				liveCourseRetData = gson.fromJson(t, LiveCourseRetData.class);
 
-				if (liveCourseRetData.getStatus().equals("success")) {
+				if (liveCourseRetData != null && "success".equals(liveCourseRetData.getStatus())) {
+					courseListView.setVisibility(View.VISIBLE);
 					if (liveCourseRetData.getLessonList() != null)
 						courseListView.setAdapter(new SelfCourseAdapter(
 								getActivity(), liveCourseRetData
@@ -414,7 +417,7 @@ public class CourseFragment extends Fragment {
 				CategoryCourseRetData categoryCourseRetData = new CategoryCourseRetData();
 				categoryCourseRetData = gson.fromJson(t,
 						CategoryCourseRetData.class);
-				if (categoryCourseRetData.getStatus().equals("success")) {
+				if (categoryCourseRetData != null && "success".equals(categoryCourseRetData.getStatus())) {
 					if (categoryCourseRetData.getLessonList() != null) {
 						courseListView.setVisibility(View.VISIBLE);
 						courseListView.setAdapter(new CourseAdapter(getActivity(),

@@ -201,7 +201,7 @@ public class FirstCategoryPushCourseFragment extends Fragment {
 				Gson gson = new Gson();
 				KnowledgeTypeRetData allCourseRetData = new KnowledgeTypeRetData();
 				allCourseRetData = gson.fromJson(t, KnowledgeTypeRetData.class);
-				if (allCourseRetData.getStatus().equals("success")) {
+				if (allCourseRetData != null && "success".equals(allCourseRetData.getStatus())) {
 					if (allCourseRetData.getList() != null) {
 						courseListView.setVisibility(View.VISIBLE);
 						courseListView.setAdapter(new ChooseCategoryAdapter(getActivity(),
@@ -243,7 +243,8 @@ public class FirstCategoryPushCourseFragment extends Fragment {
 				Gson gson = new Gson();
 				SelfCourseRetData selfCourseRetData = new SelfCourseRetData();
 				selfCourseRetData = gson.fromJson(t, SelfCourseRetData.class);
-				if (selfCourseRetData.getStatus().equals("success")) {
+				if (selfCourseRetData != null && "success".equals(selfCourseRetData.getStatus())) {
+					courseListView.setVisibility(View.VISIBLE);
 					if (selfCourseRetData.getLessonList() != null) {
 						courseListView.setAdapter(new SelfCourseAdapter(getActivity(),
 								selfCourseRetData.getLessonList(), 0));
@@ -278,7 +279,8 @@ public class FirstCategoryPushCourseFragment extends Fragment {
 				Gson gson = new Gson();
 				LiveCourseRetData liveCourseRetData = new LiveCourseRetData();
 				liveCourseRetData = gson.fromJson(t, LiveCourseRetData.class);
-				if (liveCourseRetData.getStatus().equals("success")) {
+				if (liveCourseRetData != null && "success".equals(liveCourseRetData.getStatus())) {
+					courseListView.setVisibility(View.VISIBLE);
 					if (liveCourseRetData.getLessonList() != null) {
 						courseListView.setAdapter(new SelfCourseAdapter(getActivity(),
 								liveCourseRetData.getLessonList(), 2));
@@ -311,7 +313,7 @@ public class FirstCategoryPushCourseFragment extends Fragment {
 				Gson gson = new Gson();
 				CategoryCourseRetData categoryCourseRetData = new CategoryCourseRetData();
 				categoryCourseRetData = gson.fromJson(t, CategoryCourseRetData.class);
-				if (categoryCourseRetData.getStatus().equals("success")) {
+				if (categoryCourseRetData != null && "success".equals(categoryCourseRetData.getStatus())) {
 					if (categoryCourseRetData.getLessonList() != null
 							&& categoryCourseRetData.getLessonList().size() > 0) {
 						courseListView.setVisibility(View.VISIBLE);

@@ -42,6 +42,7 @@ public class HelpFragment extends Fragment {
 			public void onClick(View v) {
 				if (judgeUI != 0) {
 					judgeUI = 0;
+					HelpCenterTopClick();
 				}
 			}
 		});
@@ -52,6 +53,7 @@ public class HelpFragment extends Fragment {
 			public void onClick(View v) {
 				if (judgeUI != 1) {
 					judgeUI = 1;
+					HelpCenterTopClick();
 				}
 			}
 		});

@@ -31,6 +31,7 @@ import org.kymjs.kjframe.KJHttp;
 import org.kymjs.kjframe.http.HttpCallBack;
 import org.kymjs.kjframe.http.HttpConfig;
 import org.kymjs.kjframe.http.HttpParams;
+import org.kymjs.kjframe.ui.ViewInject;
 
 public class SurveyPageFragment extends Fragment
 {
@@ -82,6 +83,9 @@ public class SurveyPageFragment extends Fragment
     private StringBuffer multifyChoiceBuffer = new StringBuffer();
     
     private StringBuffer multifyChoiceBuffer1 = new StringBuffer();
+    
+    // 恢复多选题的勾选时不再提交答案
+    boolean restoring;
     
     View view;
     
@@ -413,6 +417,10 @@ public class SurveyPageFragment extends Fragment
     
     private void selectAnswer(String answer)
     {
+        if (restoring)
+        {
+            return;
+        }
        
         if (demandList.size() > 0)
         {
@@ -487,6 +495,7 @@ public class SurveyPageFragment extends Fragment
                 else
                  {
                      multifyChoiceBuffer.append(answer+",");
+                     demandList.get(index).setSelectedAnswer(answer);
                  }
                 
                
@@ -563,6 +572,10 @@ public class SurveyPageFragment extends Fragment
         if(demandList.size()>0)
         {
             answerInfo = demandList.get(index).getSelectedAnswer();
+        }
+        else
+        {
+            return;
         }
         
         if (demandList.get(index).getTERM_TYPE() == 1)// 单选题
@@ -857,6 +870,16 @@ public class SurveyPageFragment extends Fragment
             
             if(answerInfo != null && !answerInfo.equals(""))
             {
+                // 按保存的答案设置每个选项的勾选，其余的清除
+                restoring = true;
+                multifyChoiceBuffer.append(answerInfo + ",");
+                acheckBox.setChecked(answerInfo.contains("A"));
+                bcheckBox.setChecked(answerInfo.contains("B"));
+                ccheckBox.setChecked(answerInfo.contains("C"));
+                dcheckBox.setChecked(answerInfo.contains("D"));
+                echeckBox.setChecked(answerInfo.contains("E"));
+                fcheckBox.setChecked(answerInfo.contains("F"));
+                gcheckBox.setChecked(answerInfo.contains("G"));
                 if(answerInfo.equals("A,B,C,D,E,F,G"))
                 {
                     acheckBox.setChecked(true);
@@ -1057,7 +1080,7 @@ public class SurveyPageFragment extends Fragment
                     ccheckBox.setChecked(true);
                     gcheckBox.setChecked(true);
                 }
-                
+                restoring = false;
             }
            else
            {
@@ -1086,6 +1109,9 @@ public class SurveyPageFragment extends Fragment
         bcheckBox.setChecked(false);
         ccheckBox.setChecked(false);
         dcheckBox.setChecked(false);
+        echeckBox.setChecked(false);
+        fcheckBox.setChecked(false);
+        gcheckBox.setChecked(false);
     }
     
     public void saveHomeDemandData(String demandID, String testId , String studentAnswer, int type)
@@ -1112,6 +1138,11 @@ public class SurveyPageFragment extends Fragment
             public void onFailure(int errorNo, String strMsg)
             {
                 super.onFailure(errorNo, strMsg);
+                // 答案未保存，提示用户
+                if (isAdded())
+                {
+                    ViewInject.toast(getResources().getString(R.string.network_error));
+                }
             }
             
             @Override
@@ -1308,6 +1339,10 @@ public class SurveyPageFragment extends Fragment
                 Gson gson = new Gson();
                 qnRetData = new QuestionnaireDetailRetData();
                 qnRetData = gson.fromJson(t, QuestionnaireDetailRetData.class);
+                if (qnRetData == null || qnRetData.getDemandList() == null)
+                {
+                    return;
+                }
                 totalCount = qnRetData.getDemandList().size();
                 tvHomeworkNumber.setText((index + 1) + "/"
                         + totalCount);
@@ -1343,6 +1378,10 @@ public class SurveyPageFragment extends Fragment
         {
             super.handleMessage(msg);
             pbLoading.setVisibility(View.GONE);
+            if (demandList.size() == 0)
+            {
+                return;
+            }
             if (demandList.get(index).getTERM_TYPE() == 1)// 单选题
             {
                 acheckBox.setVisibility(View.GONE);
