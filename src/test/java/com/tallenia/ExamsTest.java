@@ -170,6 +170,43 @@ public class ExamsTest {
 		assertFalse(paper.isFinishing());
 	}
 
+	// Job 17: a multiple choice ticked out of order, E ticked and unticked, paged away and back, then B unticked.
+	@Test
+	public void formalExamMultipleChoiceUntickAndPagingKeepTheTicks() {
+		FragmentMainActivity main = examTab(2);
+		row(main, "安全生产知识考试").findViewById(R.id.exam_titleLinearlayout).performClick();
+		UnitedthePapersActivity paper = Harness.next(main);
+		waitForPaper(paper, 4);
+		tap(paper, R.id.ll_answer_b);                  // 101: B (right)
+		tap(paper, R.id.iv_next);
+		for (int id : new int[] {R.id.b_checkBox, R.id.d_checkBox, R.id.a_checkBox, R.id.c_checkBox, R.id.e_checkBox, R.id.e_checkBox}) {
+			tap(paper, id);                            // 102: B, D, A, C, E, then E off
+		}
+		tap(paper, R.id.iv_next);
+		tap(paper, R.id.iv_previous);
+		assertEquals("ABCD", ticked(paper));
+		tap(paper, R.id.b_checkBox);                   // B off: A, C, D (right)
+		tap(paper, R.id.iv_next);
+		tap(paper, R.id.ll_answer_b);                  // 103: B (right)
+		tap(paper, R.id.iv_next);
+		tap(paper, R.id.ll_answer_c);                  // 104: C (right)
+		submit(paper);
+		Harness.waitFor("submit", paper::isFinishing);
+		assertEquals("100", attempt("1", "1").get("fullMark").getAsString());
+	}
+
+	/** The letters of the ticked check boxes. */
+	private static String ticked(Activity paper) {
+		int[] ids = {R.id.a_checkBox, R.id.b_checkBox, R.id.c_checkBox, R.id.d_checkBox, R.id.e_checkBox, R.id.f_checkBox, R.id.g_checkBox};
+		String letters = "";
+		for (int i = 0; i < ids.length; i++) {
+			if (((android.widget.CheckBox) paper.findViewById(ids[i])).isChecked()) {
+				letters += (char) ('A' + i);
+			}
+		}
+		return letters;
+	}
+
 	// Job 18: the course test of lesson 1; letters of a multiple choice in any order, an unanswered question wrong.
 	@Test
 	public void courseTestIsAnsweredAndScored() {

@@ -33,6 +33,7 @@ import org.kymjs.kjframe.KJHttp;
 import org.kymjs.kjframe.http.HttpCallBack;
 import org.kymjs.kjframe.http.HttpConfig;
 import org.kymjs.kjframe.http.HttpParams;
+import org.kymjs.kjframe.ui.ViewInject;
 
 /**
  * 
@@ -133,6 +134,9 @@ public class DoUnitedworkFragment1 extends Fragment {
 	 * Position of the current question in testList, from 0. The counter text shows it plus one.
 	 */
 	int index;
+
+	/** 恢复已存答案时为true：代码勾选复选框不触发答题 */
+	boolean restoring;
 
 	View view;
 
@@ -238,12 +242,16 @@ public class DoUnitedworkFragment1 extends Fragment {
 			@Override
 			public void onCheckedChanged(CompoundButton buttonView,
 					boolean isChecked) {
-				// Checking a box adds its letter through selectAnswer. Unchecking rewrites the
-				// stored answer and buffer by exact string match below.
+				// Checking a box adds its letter through selectAnswer. Unchecking takes the letter
+				// out of the stored answer and buffer through unselectAnswer, wherever it sits, so
+				// the exact string matches below then find no letter A left to remove.
+				// 恢复已存答案时由代码勾选，不是用户操作，不改答案
+				if (restoring) return;
 				if (isChecked) {
 					answer = "A";
 					selectAnswer(answer);
 				} else {
+					unselectAnswer("A");
 					// 第二个答案A,B或者B,A
 					if (testList.get(index).getSelectedAnswer().equals("A,B")
 							|| testList.get(index).getSelectedAnswer().equals(
@@ -397,13 +405,14 @@ public class DoUnitedworkFragment1 extends Fragment {
 			@Override
 			public void onCheckedChanged(CompoundButton buttonView,
 					boolean isChecked) {
-				// Same scheme as box A. The deleted range depends on where B is expected to sit in
-				// the buffer.
+				// Same scheme as box A, with B removed.
+				if (restoring) return;
 				if (isChecked) {
 					answer = "B";
 
 					selectAnswer(answer);
 				} else {
+					unselectAnswer("B");
 					// 第二个答案A,B或者B,A
 					if (testList.get(index).getSelectedAnswer().equals("A,B")
 							|| testList.get(index).getSelectedAnswer().equals(
@@ -560,11 +569,13 @@ public class DoUnitedworkFragment1 extends Fragment {
 			public void onCheckedChanged(CompoundButton buttonView,
 					boolean isChecked) {
 				// Same scheme as box B, with C removed instead.
+				if (restoring) return;
 				if (isChecked) {
 					answer = "C";
 
 					selectAnswer(answer);
 				} else {
+					unselectAnswer("C");
 					// 第二个答案A,C或者C,A
 					if (testList.get(index).getSelectedAnswer().equals("A,C")
 							|| testList.get(index).getSelectedAnswer().equals(
@@ -722,10 +733,12 @@ public class DoUnitedworkFragment1 extends Fragment {
 					boolean isChecked) {
 				// Same scheme again, with D removed. The nested negative checks route each
 				// three-letter group to its own branch.
+				if (restoring) return;
 				if (isChecked) {
 					answer = "D";
 					selectAnswer(answer);
 				} else {
+					unselectAnswer("D");
 					// 第二个答案A,D或者D,A
 					if (testList.get(index).getSelectedAnswer().equals("A,D")
 							|| testList.get(index).getSelectedAnswer().equals(
@@ -892,11 +905,14 @@ public class DoUnitedworkFragment1 extends Fragment {
 			@Override
 			public void onCheckedChanged(CompoundButton buttonView,
 					boolean isChecked) {
-				// E, F and G only act when checked. Unchecking them leaves the stored answer and
-				// buffer as they are.
+				// E, F and G have no exact-match chains: unchecking them only goes through
+				// unselectAnswer.
+				if (restoring) return;
 				if (isChecked) {
 					answer = "E";
 					selectAnswer(answer);
+				} else {
+					unselectAnswer("E");
 				}
 
 			}
@@ -906,9 +922,12 @@ public class DoUnitedworkFragment1 extends Fragment {
 			@Override
 			public void onCheckedChanged(CompoundButton buttonView,
 					boolean isChecked) {
+				if (restoring) return;
 				if (isChecked) {
 					answer = "F";
 					selectAnswer(answer);
+				} else {
+					unselectAnswer("F");
 				}
 
 			}
@@ -918,9 +937,12 @@ public class DoUnitedworkFragment1 extends Fragment {
 			@Override
 			public void onCheckedChanged(CompoundButton buttonView,
 					boolean isChecked) {
+				if (restoring) return;
 				if (isChecked) {
 					answer = "G";
 					selectAnswer(answer);
+				} else {
+					unselectAnswer("G");
 				}
 
 			}
@@ -1092,9 +1114,32 @@ public class DoUnitedworkFragment1 extends Fragment {
 	}
 
 	/**
-	 * setChecked(false) on a checked box fires its OnCheckedChangeListener. Clearing boxes A to D
-	 * can therefore run their uncheck branches and rewrite the current question's answer and
-	 * buffer. Boxes that are already unchecked fire nothing.
+	 * 取消多选题的一个选项：不论该字母在缓冲区哪个位置都去掉，答案随之更新；全部取消后本题算未作答
+	 */
+	private void unselectAnswer(String answerSelect) {
+		int at = testList.get(index).getBuffer().indexOf(answerSelect + ",");
+		if (at < 0) {
+			return;
+		}
+		testList.get(index).getBuffer().delete(at, at + 2);
+		info = testList.get(index).getBuffer().length() == 0 ? "" : testList.get(index).getBuffer()
+				.substring(0, testList.get(index).getBuffer().lastIndexOf(","));
+		testList.get(index).setSelectedAnswer(info);
+		if (info.length() > 0) {
+			UnitedthePapersActivity.homeWorkMenu.add(testList.get(index).getID() + " " + info + " "
+					+ testList.get(index).getTYPE_ID());
+		} else {
+			for (int i = UnitedthePapersActivity.homeWorkMenu.size() - 1; i >= 0; i--) {
+				if (UnitedthePapersActivity.homeWorkMenu.get(i).startsWith(testList.get(index).getID() + " ")) {
+					UnitedthePapersActivity.homeWorkMenu.remove(i);
+				}
+			}
+		}
+	}
+
+	/**
+	 * setChecked(false) on a checked box fires its OnCheckedChangeListener, which returns at once
+	 * while restoring is set, as it is whenever pagerChanged or the handler calls this.
 	 */
 	public void selectCheckBoxNone() {
 		acheckBox.setChecked(false);
@@ -1506,10 +1551,11 @@ public class DoUnitedworkFragment1 extends Fragment {
 				fcheckBox.setVisibility(View.GONE);
 				gcheckBox.setVisibility(View.GONE);
 			}
-			// Maps each sorted letter combination to the full set of seven check states. Every
-			// branch writes all seven boxes, so ticks from the previous question do not carry
-			// over. The comparison is case-sensitive, unlike the single-choice branch, and a
-			// combination not listed here leaves every box as it was.
+			// Maps each sorted letter combination to the full set of seven check states. The
+			// comparison is case-sensitive, unlike the single-choice branch. Whatever branch is
+			// taken, the seven lines after the chain then set every box from whether the answer
+			// holds its letter, so no tick from the previous question carries over.
+			restoring = true;
 			if (answerInfo != null && !answerInfo.equals("")) {
 				// All seven letters. Because these are exact matches, the order of the branches
 				// does not change which one is taken.
@@ -2024,6 +2070,14 @@ public class DoUnitedworkFragment1 extends Fragment {
 				// question.
 				selectCheckBoxNone();
 			}
+			acheckBox.setChecked(answerInfo.contains("A"));
+			bcheckBox.setChecked(answerInfo.contains("B"));
+			ccheckBox.setChecked(answerInfo.contains("C"));
+			dcheckBox.setChecked(answerInfo.contains("D"));
+			echeckBox.setChecked(answerInfo.contains("E"));
+			fcheckBox.setChecked(answerInfo.contains("F"));
+			gcheckBox.setChecked(answerInfo.contains("G"));
+			restoring = false;
 
 		} else {
 			// Any type other than 1, 2 or 3 hides every option row. The markers and check boxes
@@ -2058,6 +2112,7 @@ public class DoUnitedworkFragment1 extends Fragment {
 			@Override
 			public void onFailure(int errorNo, String strMsg) {
 				super.onFailure(errorNo, strMsg);
+				ViewInject.toast("答案提交失败，请检查网络");
 			}
 			@Override
 			public void onSuccess(String t) {
@@ -2600,11 +2655,12 @@ public class DoUnitedworkFragment1 extends Fragment {
 					gcheckBox.setVisibility(View.GONE);
 				}
 				// Null or "" means unanswered and goes to selectCheckBoxNone(). Otherwise the
-				// answer must equal one of the listed combinations exactly: upper-case letters in
+				// answer is looked up among the listed combinations: upper-case letters in
 				// alphabetical order, with no separators. Example: "BD" checks B and D and
-				// unchecks A, C, E, F and G. Strings such as "DB", "bd" or "A,B" match no branch,
-				// and then no checkbox is touched, so check states left from the earlier question
-				// remain.
+				// unchecks A, C, E, F and G. A combination not listed matches no branch; the seven
+				// lines after the chain set every box from whether the answer holds its letter
+				// either way, so no check state is left from the earlier question.
+				restoring = true;
 				if ((answerInfo != null) && (!answerInfo.equals(""))) {
 					// Each branch sets all seven checkboxes, either checked or unchecked, so when
 					// a branch matches, the result does not depend on the previous question's
@@ -2622,9 +2678,9 @@ public class DoUnitedworkFragment1 extends Fragment {
 						fcheckBox.setChecked(true);
 						gcheckBox.setChecked(true);
 					} else if (answerInfo.equals("A")) {
-						// When setChecked actually changes the state, CompoundButton notifies any
-						// registered OnCheckedChangeListener. If one is registered, restoring a
-						// stored answer runs the same listener code as a tap by the user.
+						// When setChecked actually changes the state, CompoundButton notifies the
+						// box's OnCheckedChangeListener, which returns at once while restoring is
+						// set, so restoring a stored answer changes no answer.
 						acheckBox.setChecked(true);
 						bcheckBox.setChecked(false);
 						ccheckBox.setChecked(false);
@@ -3138,6 +3194,14 @@ public class DoUnitedworkFragment1 extends Fragment {
 					// without an isAdded() check, unlike the single-pick branch.
 					selectCheckBoxNone();
 				}
+				acheckBox.setChecked(answerInfo.contains("A"));
+				bcheckBox.setChecked(answerInfo.contains("B"));
+				ccheckBox.setChecked(answerInfo.contains("C"));
+				dcheckBox.setChecked(answerInfo.contains("D"));
+				echeckBox.setChecked(answerInfo.contains("E"));
+				fcheckBox.setChecked(answerInfo.contains("F"));
+				gcheckBox.setChecked(answerInfo.contains("G"));
+				restoring = false;
 			} else {
 				// For a TYPE_ID other than 1, 2 or 3, only the seven rows are hidden. Image and
 				// checkbox visibility and check states are left as the previous question set them.
