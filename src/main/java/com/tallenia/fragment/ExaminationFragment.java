@@ -77,11 +77,19 @@ public class ExaminationFragment extends Fragment {
 			@Override
 			public void onSuccess(String t) {
 				super.onSuccess(t);
+				// 已离开本界面（界面已销毁）时不再处理
+				if (getActivity() == null) {
+					return;
+				}
 				progressDialog.dismiss();
 				Gson gson = new Gson();
 				AllExamsRetData examData = new AllExamsRetData();
-				examData = gson.fromJson(t, AllExamsRetData.class);
-				if (examData.getExamList() != null) {
+				try {
+					examData = gson.fromJson(t, AllExamsRetData.class);
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+				if (examData != null && examData.getExamList() != null) {
 					examinationListView.setAdapter(new ExaminationAdapter(
 							getActivity(), examData.getExamList()));
 				}
