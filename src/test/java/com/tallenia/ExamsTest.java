@@ -230,6 +230,29 @@ public class ExamsTest {
 		assertEquals("67", attempt("3", "1").get("fullMark").getAsString());
 	}
 
+	// Job 18: a multiple choice ticked out of order and one box unticked; paging back shows the boxes left ticked.
+	@Test
+	public void courseTestUntickedBoxLeavesTheAnswer() {
+		Harness.signIn("zhangsan", "123456");
+		Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), CourseDetailThePapersActivity.class)
+				.putExtra("examId", "3").putExtra("examTitle", "Java基础课程测试");
+		CourseDetailThePapersActivity paper = Harness.start(intent);
+		waitForPaper(paper, 3);
+		tap(paper, R.id.ll_answer_d);                  // 301: D (right)
+		tap(paper, R.id.iv_next);
+		for (int id : new int[] {R.id.c_checkBox, R.id.d_checkBox, R.id.b_checkBox, R.id.a_checkBox, R.id.c_checkBox}) {
+			tap(paper, id);                            // 302: C, D, B, A, then C off: A, B, D (right)
+		}
+		tap(paper, R.id.iv_next);
+		tap(paper, R.id.iv_previous);
+		assertEquals("ABD", ticked(paper));
+		tap(paper, R.id.iv_next);
+		tap(paper, R.id.ll_answer_b);                  // 303: B (right)
+		submit(paper);
+		Harness.waitFor("submit", paper::isFinishing);
+		assertEquals("100", attempt("3", "1").get("fullMark").getAsString());
+	}
+
 	// ExaminationAdapter's entry window: not yet open, already closed.
 	@Test
 	public void examOutsideItsWindowShowsWhy() {

@@ -30,6 +30,7 @@ import org.kymjs.kjframe.KJHttp;
 import org.kymjs.kjframe.http.HttpCallBack;
 import org.kymjs.kjframe.http.HttpConfig;
 import org.kymjs.kjframe.http.HttpParams;
+import org.kymjs.kjframe.ui.ViewInject;
 
 /**
  * Shows one question of testList, the one at index, and restores its saved answer. Questions with
@@ -58,6 +59,8 @@ public class DoCourseDetailworkFragment extends Fragment {
 	 * Zero-based position of the current question in testList.
 	 */
     int index;
+	/** 恢复已存答案时为true：代码勾选复选框不触发答题 */
+	boolean restoring;
     /** *//**作业的总题数*/
 	/**
 	 * Upper bound for forward navigation. The last reachable page is totalCount - 1.
@@ -211,11 +214,15 @@ public class DoCourseDetailworkFragment extends Fragment {
 				// Checking any box records only the single letter just chosen and hands it to
 				// selectAnswer(). Building up several letters into a combined answer is not done
 				// in this listener.
+				// 恢复已存答案时由代码勾选，不是用户操作，不改答案
+				if (restoring) return;
 				if (isChecked) {
 					answer = "A";
 					selectAnswer(answer);
 				} else {
-					// Unchecking A is handled by three rules. First, only the exact strings
+					unselectAnswer("A");
+					// unselectAnswer above takes A out wherever it sits, so no string below still
+					// holds an A. The chains follow three rules. First, only the exact strings
 					// matched below are rewritten; any other value, including a lone "A", is left
 					// as is and no menu entry is added. Second, every ordering of the same letters
 					// gives the same result, always written in A-to-D order. Third,
@@ -402,12 +409,14 @@ public class DoCourseDetailworkFragment extends Fragment {
 		bcheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 			@Override
 			public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-				// As with A, checking B only records "B" and passes it on. The else branch below
-				// is what removes B from a multi-letter answer.
+				// As with A, checking B only records "B" and passes it on. unselectAnswer in the
+				// else branch below is what removes B from the answer.
+				if (restoring) return;
 				if (isChecked) {
 					answer = "B";
 					selectAnswer(answer);
 				} else {
+					unselectAnswer("B");
 					// The B handler follows the same rules as A: only the listed strings change,
 					// results are in A-to-D order, and a null answer throws here.
 					if (testList.get(index).getSelectedAnswer().equals("A,B")) {
@@ -582,10 +591,12 @@ public class DoCourseDetailworkFragment extends Fragment {
 			public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 				// Checking C passes the single letter on. Only unchecking edits the stored answer
 				// and the buffer.
+				if (restoring) return;
 				if (isChecked) {
 					answer = "C";
 					selectAnswer(answer);
 				} else {
+					unselectAnswer("C");
 					// The C handler keeps the same rules as A and B: only exact listed strings
 					// change, results are in A-to-D order, and the selected answer must be
 					// non-null.
@@ -767,12 +778,14 @@ public class DoCourseDetailworkFragment extends Fragment {
 		dcheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 			@Override
 			public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-				// Checking D passes the single letter on. Unchecking removes D from a multi-letter
-				// answer through the chains below.
+				// Checking D passes the single letter on. Unchecking removes D from the answer
+				// through unselectAnswer.
+				if (restoring) return;
 				if (isChecked) {
 					answer = "D";
 					selectAnswer(answer);
 				} else {
+					unselectAnswer("D");
 					// The D handler has two-letter, three-letter and four-letter chains as
 					// separate ifs. Each chain's results are shorter than what the next chain
 					// matches, so only one fires per uncheck.
@@ -949,12 +962,13 @@ public class DoCourseDetailworkFragment extends Fragment {
 		echeckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 			@Override
 			public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-				// E has no unchecked branch, so unchecking it changes neither the stored answer,
-				// the buffer nor homeWorkMenu. Only A to D are ever removed from a combined
-				// answer.
+				// E has no exact-match chains: unchecking it only goes through unselectAnswer.
+				if (restoring) return;
 				if (isChecked) {
 					answer = "E";
 					selectAnswer(answer);
+				} else {
+					unselectAnswer("E");
 				}
 			}
 		});
@@ -962,10 +976,13 @@ public class DoCourseDetailworkFragment extends Fragment {
 		fcheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 			@Override
 			public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-				// Like E, unchecking F does nothing, and only checking it reports a letter.
+				// Like E, unchecking F only goes through unselectAnswer.
+				if (restoring) return;
 				if (isChecked) {
 					answer = "F";
 					selectAnswer(answer);
+				} else {
+					unselectAnswer("F");
 				}
 			}
 		});
@@ -973,10 +990,13 @@ public class DoCourseDetailworkFragment extends Fragment {
 		gcheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 			@Override
 			public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-				// Like E and F, unchecking G does nothing.
+				// Like E and F, unchecking G only goes through unselectAnswer.
+				if (restoring) return;
 				if (isChecked) {
 					answer = "G";
 					selectAnswer(answer);
+				} else {
+					unselectAnswer("G");
 				}
 			}
 		});
@@ -1121,7 +1141,31 @@ public class DoCourseDetailworkFragment extends Fragment {
 	}
 
 	/**
-	 * All seven boxes must already be bound before this is called.
+	 * 取消多选题的一个选项：不论该字母在缓冲区哪个位置都去掉，答案随之更新；全部取消后本题算未作答
+	 */
+	private void unselectAnswer(String butNumber) {
+		int at = testList.get(index).getBuffer().indexOf(butNumber + ",");
+		if (at < 0) {
+			return;
+		}
+		testList.get(index).getBuffer().delete(at, at + 2);
+		info = testList.get(index).getBuffer().length() == 0 ? "" : testList.get(index).getBuffer().toString()
+				.substring(0, testList.get(index).getBuffer().lastIndexOf(","));
+		testList.get(index).setSelectedAnswer(info);
+		if (info.length() > 0) {
+			CourseDetailThePapersActivity.homeWorkMenu.add(testList.get(index).getID() + " " + info + " " + testList.get(index).getTYPE_ID());
+		} else {
+			for (int i = CourseDetailThePapersActivity.homeWorkMenu.size() - 1; i >= 0; i--) {
+				if (CourseDetailThePapersActivity.homeWorkMenu.get(i).startsWith(testList.get(index).getID() + " ")) {
+					CourseDetailThePapersActivity.homeWorkMenu.remove(i);
+				}
+			}
+		}
+	}
+
+	/**
+	 * All seven boxes must already be bound before this is called. The boxes' listeners return at
+	 * once while restoring is set, as it is whenever pagerChanged or the handler calls this.
 	 */
 	public void selectCheckBoxNone(){
 		acheckBox.setChecked(false);
@@ -1530,8 +1574,9 @@ public class DoCourseDetailworkFragment extends Fragment {
 				gcheckBox.setVisibility(View.GONE);
 			}
 			// Type 2 answers are compared case-sensitively against the uppercase combinations
-			// listed below, and only an exact match restores the boxes. A sorted string that is
-			// not listed matches no branch, and every check box keeps the state it already had.
+			// listed below. A sorted string that is not listed matches no branch; either way the
+			// seven lines after the chain set every box from whether the answer holds its letter.
+			restoring = true;
 			if (answerInfo != null && !answerInfo.equals("")) {
 				// all
 				if (answerInfo.equals("ABCDEFG")) {
@@ -1545,8 +1590,9 @@ public class DoCourseDetailworkFragment extends Fragment {
 				}
 				// one
 				else if (answerInfo.equals("A")) {
-					// Every branch in this chain sets all seven boxes, though in varying order, so
-					// no box keeps a state from the previous question.
+					// Every branch in this chain sets boxes in varying order; the seven lines after
+					// the chain set all of them again, so no box keeps a state from the previous
+					// question.
 					acheckBox.setChecked(true);
 					bcheckBox.setChecked(false);
 					ccheckBox.setChecked(false);
@@ -2058,6 +2104,14 @@ public class DoCourseDetailworkFragment extends Fragment {
 				// above.
 				selectCheckBoxNone();
 			}
+			acheckBox.setChecked(answerInfo.contains("A"));
+			bcheckBox.setChecked(answerInfo.contains("B"));
+			ccheckBox.setChecked(answerInfo.contains("C"));
+			dcheckBox.setChecked(answerInfo.contains("D"));
+			echeckBox.setChecked(answerInfo.contains("E"));
+			fcheckBox.setChecked(answerInfo.contains("F"));
+			gcheckBox.setChecked(answerInfo.contains("G"));
+			restoring = false;
 		} else {
 			// Any TYPE_ID other than 1, 2 or 3 hides all seven rows. The markers and check boxes
 			// keep their states, and answerInfo is not applied.
@@ -2097,6 +2151,7 @@ public class DoCourseDetailworkFragment extends Fragment {
             @Override
             public void onFailure(int errorNo, String strMsg) {
                 super.onFailure(errorNo, strMsg);
+                ViewInject.toast("答案提交失败，请检查网络");
             }
 
             @Override
@@ -2633,13 +2688,14 @@ public class DoCourseDetailworkFragment extends Fragment {
                     fcheckBox.setVisibility(View.GONE);
                     gcheckBox.setVisibility(View.GONE);
                 }
-                // Each branch sets all seven boxes, not only the picked ones. A value left checked
-                // by an earlier question does not carry over when a branch matches.
+                // The seven lines after the chain set every box from whether the answer holds its
+                // letter, so a value left checked by an earlier question does not carry over.
+                restoring = true;
                 if (answerInfo != null && !answerInfo.equals("")) {
                     // Matching is case-sensitive and needs the whole string in A-to-G order. "ab"
                     // or "BA" matches nothing. Only the strings listed below are recognised. Any
-                    // other value, for example "EF" or "ABCDEG", matches no branch and leaves
-                    // every checkbox in the state it already had.
+                    // other value, for example "EF" or "ABCDEG", matches no branch and is set by
+                    // the lines after the chain alone.
                     if (answerInfo.equals("ABCDEFG")) {
                         acheckBox.setChecked(true);
                         bcheckBox.setChecked(true);
@@ -3149,6 +3205,14 @@ public class DoCourseDetailworkFragment extends Fragment {
                     // 什么都不选择
                     selectCheckBoxNone();
                 }
+                acheckBox.setChecked(answerInfo.contains("A"));
+                bcheckBox.setChecked(answerInfo.contains("B"));
+                ccheckBox.setChecked(answerInfo.contains("C"));
+                dcheckBox.setChecked(answerInfo.contains("D"));
+                echeckBox.setChecked(answerInfo.contains("E"));
+                fcheckBox.setChecked(answerInfo.contains("F"));
+                gcheckBox.setChecked(answerInfo.contains("G"));
+                restoring = false;
             } else {
                 // Any TYPE_ID other than 1, 2 or 3 hides option rows B to G. Row A, the checkboxes
                 // and the answer images keep whatever visibility they had before, and no saved
