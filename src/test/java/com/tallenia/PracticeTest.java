@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.tallenia.activity.KnowledgeTypeDetailActivity;
 import com.tallenia.activity.MockExamReportActivity;
@@ -24,9 +25,11 @@ import com.tallenia.activity.TheProfessPapersActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.List;
@@ -94,6 +97,50 @@ public class PracticeTest {
 		row(list, "沟通技巧").findViewById(R.id.enter_examdetail).performClick();
 		Harness.waitForText(Harness.next(list), "1/3");
 		assertTrue(Store.where("mockAnswers", "userId", "1").isEmpty());
+	}
+
+	@Test
+	public void mockTestSendsTheTickedLettersOfEachMultipleChoiceQuestion() {
+		for (String id : new String[] { "1131", "1132" }) {
+			Store.table("practiceTests").add(new Gson().fromJson("{id:'" + id + "',knowledgeId:'113',typeId:2,question:'多选题"
+					+ id + "',A:'甲',B:'乙',C:'丙',D:'丁',answer:'A,C'}", JsonObject.class));
+		}
+		MockThePapersActivity paper = Harness.start(new Intent(RuntimeEnvironment.getApplication(), MockThePapersActivity.class)
+				.putExtra("examId", "113").putExtra("examTitle", "多选"));
+		Harness.waitForText(paper, "1/2");
+		paper.findViewById(R.id.c_checkBox).performClick();
+		Harness.waitFor("C alone", () -> "C".equals(answer("mockAnswers", "1131")));
+		paper.findViewById(R.id.a_checkBox).performClick();
+		Harness.waitFor("A and C", () -> "A,C".equals(answer("mockAnswers", "1131")));
+		paper.findViewById(R.id.c_checkBox).performClick();
+		Harness.waitFor("C unticked", () -> "A".equals(answer("mockAnswers", "1131")));
+		paper.findViewById(R.id.iv_next).performClick();
+		Harness.waitForText(paper, "2/2");
+		settle();
+		assertEquals("the first question's letters are not sent for the second", null, answer("mockAnswers", "1132"));
+		paper.findViewById(R.id.d_checkBox).performClick();
+		Harness.waitFor("D alone", () -> "D".equals(answer("mockAnswers", "1132")));
+		paper.findViewById(R.id.b_checkBox).performClick();
+		Harness.waitFor("B and D", () -> "B,D".equals(answer("mockAnswers", "1132")));
+		// Back on the first question its own ticks are shown, and a new tick adds to them.
+		paper.findViewById(R.id.iv_previous).performClick();
+		Harness.waitForText(paper, "1/2");
+		assertEquals("true false false false", ticks(paper));
+		paper.findViewById(R.id.b_checkBox).performClick();
+		Harness.waitFor("A and B", () -> "A,B".equals(answer("mockAnswers", "1131")));
+		assertEquals("B,D", answer("mockAnswers", "1132"));
+	}
+
+	@Test
+	public void mockTestSaysWhenAnAnswerDoesNotReachTheServer() throws Exception {
+		MockThePapersActivity paper = Harness.start(new Intent(RuntimeEnvironment.getApplication(), MockThePapersActivity.class)
+				.putExtra("examId", "111").putExtra("examTitle", "沟通技巧"));
+		Harness.waitForText(paper, "1/3");
+		unreachable(() -> {
+			paper.findViewById(R.id.ll_answer_b).performClick();
+			Harness.waitForToast("答案提交失败，请重新作答");
+		});
+		assertEquals(null, answer("mockAnswers", "1001"));
 	}
 
 	@Test
@@ -165,6 +212,91 @@ public class PracticeTest {
 
 		row(list, "Java编程").findViewById(R.id.look_examdetail).performClick();
 		assertReport(Harness.next(list), "1", "1", "1", "33", "50%");
+	}
+
+	@Test
+	public void practiceSaysWhenAnAnswerDoesNotReachTheServerAndLetsItBeAnsweredAgain() throws Exception {
+		ProfessTypeDetailActivity list = byIntent(ProfessTypeDetailActivity.class, "21", "软件开发");
+		row(list, "Java编程").findViewById(R.id.enter_examdetail).performClick();
+		TheProfessPapersActivity practice = Harness.next(list);
+		Harness.waitForText(practice, "1/3");
+		unreachable(() -> {
+			practice.findViewById(R.id.ll_answer_a).performClick();
+			Harness.waitForToast("答案提交失败，请重新作答");
+		});
+		assertEquals("", text(practice, R.id.judge_info));
+		assertTrue(practice.findViewById(R.id.ll_answer_b).isEnabled());
+		practice.findViewById(R.id.ll_answer_b).performClick();
+		Harness.waitForText(practice, "恭喜您，回答正确.");
+		assertEquals("B", answer("professAnswers", "2101"));
+	}
+
+	@Test
+	public void practiceJudgesTheAnsweredQuestionWhenTheUserSwipesOnBeforeTheVerdict() {
+		ProfessTypeDetailActivity list = byIntent(ProfessTypeDetailActivity.class, "21", "软件开发");
+		row(list, "Java编程").findViewById(R.id.enter_examdetail).performClick();
+		TheProfessPapersActivity practice = Harness.next(list);
+		Harness.waitForText(practice, "1/3");
+		practice.findViewById(R.id.ll_answer_b).performClick();
+		practice.findViewById(R.id.iv_next).performClick();
+		Harness.waitFor("answer kept", () -> "B".equals(answer("professAnswers", "2101")));
+		settle();
+		assertEquals("2/3", text(practice, R.id.tv_homework_number));
+		assertEquals("", text(practice, R.id.judge_info));
+		practice.findViewById(R.id.iv_previous).performClick();
+		Harness.waitForText(practice, "恭喜您，回答正确");
+	}
+
+	@Test
+	public void leavingThePracticeOrTestBeforeTheServerAnswersClosesQuietly() {
+		ProfessTypeDetailActivity list = byIntent(ProfessTypeDetailActivity.class, "21", "软件开发");
+		row(list, "Java编程").findViewById(R.id.enter_examdetail).performClick();
+		ActivityController<TheProfessPapersActivity> practice =
+				Robolectric.buildActivity(TheProfessPapersActivity.class, Shadows.shadowOf(list).getNextStartedActivity()).setup();
+		Harness.waitForText(practice.get(), "1/3");
+		practice.get().findViewById(R.id.ll_answer_b).performClick();
+		practice.get().findViewById(R.id.back).performClick();
+		practice.pause().stop().destroy();
+		Harness.waitFor("answer kept", () -> "B".equals(answer("professAnswers", "2101")));
+		settle();
+		// A node without questions: the server's refusal arrives after the screen is gone.
+		ProfessTypeDetailActivity empty = byIntent(ProfessTypeDetailActivity.class, "12", "项目管理");
+		row(empty, "进度控制").findViewById(R.id.enter_examdetail).performClick();
+		Robolectric.buildActivity(TheProfessPapersActivity.class, Shadows.shadowOf(empty).getNextStartedActivity())
+				.create().start().stop().destroy();
+		KnowledgeTypeDetailActivity mocks = byIntent(KnowledgeTypeDetailActivity.class, "12", "项目管理");
+		row(mocks, "进度控制").findViewById(R.id.enter_examdetail).performClick();
+		Robolectric.buildActivity(ThePapersActivity.class, Shadows.shadowOf(mocks).getNextStartedActivity())
+				.create().start().stop().destroy();
+		settle();
+	}
+
+	/** Runs the looper for half a second, so that the answers of requests already sent arrive. */
+	private static void settle() {
+		long end = System.currentTimeMillis() + 500;
+		Harness.waitFor("replies", () -> System.currentTimeMillis() > end);
+	}
+
+	/** Runs the steps while the app's connections to its server fail (it trusts no server), as without a network. */
+	private static void unreachable(Runnable steps) throws Exception {
+		javax.net.ssl.SSLSocketFactory up = javax.net.ssl.HttpsURLConnection.getDefaultSSLSocketFactory();
+		javax.net.ssl.SSLContext none = javax.net.ssl.SSLContext.getInstance("TLS");
+		none.init(null, new javax.net.ssl.TrustManager[0], null);
+		javax.net.ssl.HttpsURLConnection.setDefaultSSLSocketFactory(none.getSocketFactory());
+		try {
+			steps.run();
+		} finally {
+			javax.net.ssl.HttpsURLConnection.setDefaultSSLSocketFactory(up);
+		}
+	}
+
+	/** Whether the boxes A to D are ticked. */
+	private static String ticks(Activity paper) {
+		String ticks = "";
+		for (int id : new int[] { R.id.a_checkBox, R.id.b_checkBox, R.id.c_checkBox, R.id.d_checkBox }) {
+			ticks += (ticks.isEmpty() ? "" : " ") + ((android.widget.CheckBox) paper.findViewById(id)).isChecked();
+		}
+		return ticks;
 	}
 
 	private static <T extends Activity> T byIntent(Class<T> screen, String knowledgeId, String typename) {

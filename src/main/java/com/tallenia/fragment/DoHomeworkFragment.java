@@ -185,6 +185,8 @@ public class DoHomeworkFragment extends Fragment {
 				if(isChecked) {
 					answer = "A";
 					selectAnswer(answer);
+				} else {
+					unselectAnswer("A");
 				}
 			}
 		});
@@ -196,6 +198,8 @@ public class DoHomeworkFragment extends Fragment {
 				if(isChecked) {
 					answer = "B";
 					selectAnswer(answer);
+				} else {
+					unselectAnswer("B");
 				}
 			}
 		});
@@ -207,6 +211,8 @@ public class DoHomeworkFragment extends Fragment {
 				if(isChecked) {
 					answer = "C";
 					selectAnswer(answer);
+				} else {
+					unselectAnswer("C");
 				}
 			}
 		});
@@ -218,6 +224,8 @@ public class DoHomeworkFragment extends Fragment {
 				if(isChecked) {
 					answer = "D";
 					selectAnswer(answer);
+				} else {
+					unselectAnswer("D");
 				}
 			}
 		});
@@ -285,7 +293,10 @@ public class DoHomeworkFragment extends Fragment {
 				saveHomeWork(examId, testList.get(index).getID(), answer);
 				testList.get(index).setSelectedAnswer(answer);
 			} else if (testList.get(index).getTYPE_ID() == 2) {
-				
+				// 已在答案中的字母（如换页恢复勾选时）不再重复记录和提交
+				if (answer.length() > 0 && multifyChoiceBuffer1.indexOf(answer) >= 0) {
+					return;
+				}
 				if (multifyChoiceBuffer.length() > 0) {
 					multifyChoiceBuffer.append(answer + ",");
 					info = multifyChoiceBuffer.toString().substring(0,multifyChoiceBuffer.lastIndexOf(","));
@@ -315,12 +326,23 @@ public class DoHomeworkFragment extends Fragment {
 						str+=",";
 					}
 					
+					testList.get(index).setSelectedAnswer(str);
 					saveHomeWork(examId, testList.get(index).getID(), str);
 					return;
 				} else {
 					multifyChoiceBuffer1.append(answer);
+					saveHomeWork(examId, testList.get(index).getID(), answer);
+					testList.get(index).setSelectedAnswer(answer);
 				}
 			}
+		}
+	}
+
+	// 取消勾选多选题的选项：从答案中去掉该字母，再提交余下的答案
+	private void unselectAnswer(String answer) {
+		if (multifyChoiceBuffer1.indexOf(answer) >= 0) {
+			multifyChoiceBuffer1.deleteCharAt(multifyChoiceBuffer1.indexOf(answer));
+			selectAnswer("");
 		}
 	}
 
@@ -407,6 +429,11 @@ public class DoHomeworkFragment extends Fragment {
 			if(multifyChoiceBuffer.length()>0)
 			{
 				multifyChoiceBuffer.delete(0, multifyChoiceBuffer.length());
+			}
+			// 换题后多选答案从本题已选的答案开始
+			multifyChoiceBuffer1.setLength(0);
+			if (answerInfo != null) {
+				multifyChoiceBuffer1.append(answerInfo.replace(",", ""));
 			}
 
 			// 选项是A,B,C,D
@@ -508,6 +535,11 @@ public class DoHomeworkFragment extends Fragment {
 					ccheckBox.setChecked(true);
 					dcheckBox.setChecked(true);
 					bcheckBox.setChecked(false);
+				}else if(answerInfo.length() == 1) {
+					acheckBox.setChecked(answerInfo.equals("A"));
+					bcheckBox.setChecked(answerInfo.equals("B"));
+					ccheckBox.setChecked(answerInfo.equals("C"));
+					dcheckBox.setChecked(answerInfo.equals("D"));
 				}
 			} else {
 				// 默认是全部未选择的
@@ -543,6 +575,8 @@ public class DoHomeworkFragment extends Fragment {
 			@Override
 			public void onFailure(int errorNo, String strMsg) {
 				super.onFailure(errorNo, strMsg);
+				// 答案没有送到服务器，告诉用户
+				ViewInject.toast("答案提交失败，请重新作答");
 			}
 			@Override
 			public void onSuccess(String msg) {
@@ -636,6 +670,10 @@ public class DoHomeworkFragment extends Fragment {
 			@Override
 			public void onSuccess(String response) {
 				super.onSuccess(response);
+				// 已离开本界面时不再处理
+				if (!isAdded()) {
+					return;
+				}
 				progressDialog.dismiss();
 				Gson gson = new Gson();
 				allTestRetData = new AllTestRetData();

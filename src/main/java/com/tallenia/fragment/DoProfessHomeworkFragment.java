@@ -290,15 +290,26 @@ public class DoProfessHomeworkFragment extends Fragment {
 		params.put("knowledgeID",examID);
 		params.put("testId",testId);
 		params.put("answer",studentAnswer);
+		// 作答的这道题（回调时可能已翻到别的题）
+		final AllTestData test = testList.get(index);
 		kjh.post("https://www.exam-portal.example/app/exam.do?method=submitProfessionalExamTestQuestions", params, new HttpCallBack() {
 			@Override
 			public void onFailure(int errorNo, String strMsg) {
 				super.onFailure(errorNo, strMsg);
+				// 答案没有保存：不记为已作答，告诉用户重新作答
+				test.setSelectedAnswer(null);
+				ViewInject.toast("答案提交失败，请重新作答");
+				if (isAdded() && test == testList.get(index)) {
+					pagerChanged();
+				}
 			}
 
 			@Override
 			public void onSuccess(String t) {
-
+				// 已离开本界面或已翻到别的题时，不在当前页显示这道题的判定
+				if (!isAdded() || test != testList.get(index)) {
+					return;
+				}
 				if (studentAnswer.equals(testList.get(index).getSUCCESSANSWER())) {
 					judgeInfo.setText("恭喜您，回答正确.");
 					judgeInfo.setTextColor(getResources().getColor(R.color.title_back_color));
@@ -422,6 +433,10 @@ public class DoProfessHomeworkFragment extends Fragment {
 			@Override
 			public void onSuccess(String t) {
 				super.onSuccess(t);
+				// 已离开本界面时不再处理
+				if (!isAdded()) {
+					return;
+				}
 				progressDialog.dismiss();
 				Gson gson = new Gson();
 				allTestRetData = new AllTestRetData();
