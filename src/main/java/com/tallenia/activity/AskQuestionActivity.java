@@ -12,15 +12,14 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.tallenia.R;
+import com.tallenia.util.CommonMethod;
 import com.tallenia.util.ProgressDialogUtils;
 
-import org.json.JSONObject;
 import org.kymjs.kjframe.KJActivity;
 import org.kymjs.kjframe.KJHttp;
 import org.kymjs.kjframe.http.HttpCallBack;
 import org.kymjs.kjframe.http.HttpConfig;
 import org.kymjs.kjframe.http.HttpParams;
-import org.kymjs.kjframe.ui.ViewInject;
 import org.kymjs.kjframe.ui.BindView;
 
 /** 类描述：提问题Activity*/
@@ -91,14 +90,7 @@ public class AskQuestionActivity extends KJActivity {
 					public void onSuccess(String t) {
 						super.onSuccess(t);
 						progressDialog.dismiss();
-						try {
-							JSONObject obj = new JSONObject(t);
-							if (!"success".equals(obj.optString("status"))) {
-								ViewInject.toast(obj.optString("msg"));
-								return;
-							}
-						} catch (Exception e) {
-							e.printStackTrace();
+						if (CommonMethod.refused(t)) {
 							return;
 						}
 						sendBroadcast(new Intent("com.toyota.actvity.bbsthemelist.change").putExtra("what", 2));

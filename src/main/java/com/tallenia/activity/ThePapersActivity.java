@@ -16,16 +16,15 @@ import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
 import com.jeremyfeinstein.slidingmenu.lib.app.SlidingFragmentActivity;
 import com.tallenia.R;
 import com.tallenia.fragment.DoHomeworkFragment;
+import com.tallenia.util.CommonMethod;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import org.json.JSONObject;
 import org.kymjs.kjframe.KJHttp;
 import org.kymjs.kjframe.http.HttpCallBack;
 import org.kymjs.kjframe.http.HttpConfig;
 import org.kymjs.kjframe.http.HttpParams;
-import org.kymjs.kjframe.ui.ViewInject;
 
 public class ThePapersActivity extends SlidingFragmentActivity {
 	SlidingMenu sm;
@@ -121,14 +120,7 @@ public class ThePapersActivity extends SlidingFragmentActivity {
 
 					@Override
 					public void onSuccess(String t) {
-						try {
-							JSONObject obj = new JSONObject(t);
-							if (!"success".equals(obj.optString("status"))) {
-								ViewInject.toast(obj.optString("msg"));
-								return;
-							}
-						} catch (Exception e) {
-							e.printStackTrace();
+						if (CommonMethod.refused(t)) {
 							return;
 						}
 						sendBroadcast(new Intent("com.toyota.activity.examlist.change").putExtra("what", 3));

@@ -18,6 +18,7 @@ import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
 import com.jeremyfeinstein.slidingmenu.lib.app.SlidingFragmentActivity;
 import com.tallenia.R;
 import com.tallenia.fragment.DoUnitedworkFragment1;
+import com.tallenia.util.CommonMethod;
 import com.tallenia.util.TimeUtil;
 
 import java.util.ArrayList;
@@ -239,14 +240,7 @@ public class UnitedthePapersActivity extends SlidingFragmentActivity
 	 	    	
 	 			@Override
 	 			public void onSuccess(String t) {
-	 				try {
-	 					JSONObject obj = new JSONObject(t);
-	 					if (!"success".equals(obj.optString("status"))) {
-	 						ViewInject.toast(obj.optString("msg"));
-	 						return;
-	 					}
-	 				} catch (Exception e) {
-	 					e.printStackTrace();
+	 				if (CommonMethod.refused(t)) {
 	 					return;
 	 				}
 	 				sendBroadcast(new Intent("com.toyota.activity.examlist.change").putExtra("what",3));

@@ -16,10 +16,10 @@ import android.widget.TextView;
 import com.tallenia.R;
 import com.tallenia.activity.QuestionnaireDetailActivity;
 import com.tallenia.bean.QuestionnaireDetailData;
+import com.tallenia.util.CommonMethod;
 
 import java.util.List;
 
-import org.json.JSONObject;
 import org.kymjs.kjframe.KJHttp;
 import org.kymjs.kjframe.http.HttpCallBack;
 import org.kymjs.kjframe.http.HttpConfig;
@@ -105,14 +105,7 @@ public class BBSMenuFragment extends Fragment {
 				if (getActivity() == null) {
 					return;
 				}
-				try {
-					JSONObject o = new JSONObject(t);
-					if (!"success".equals(o.optString("status"))) {
-						ViewInject.toast(o.optString("msg"));
-						return;
-					}
-				} catch (Exception e) {
-					e.printStackTrace();
+				if (CommonMethod.refused(t)) {
 					return;
 				}
 				((QuestionnaireDetailActivity) getActivity()).finish();

@@ -2104,13 +2104,7 @@ public class DoCourseDetailworkFragment extends Fragment {
 				// above.
 				selectCheckBoxNone();
 			}
-			acheckBox.setChecked(answerInfo.contains("A"));
-			bcheckBox.setChecked(answerInfo.contains("B"));
-			ccheckBox.setChecked(answerInfo.contains("C"));
-			dcheckBox.setChecked(answerInfo.contains("D"));
-			echeckBox.setChecked(answerInfo.contains("E"));
-			fcheckBox.setChecked(answerInfo.contains("F"));
-			gcheckBox.setChecked(answerInfo.contains("G"));
+			CommonMethod.checkLetters(answerInfo, acheckBox, bcheckBox, ccheckBox, dcheckBox, echeckBox, fcheckBox, gcheckBox);
 			restoring = false;
 		} else {
 			// Any TYPE_ID other than 1, 2 or 3 hides all seven rows. The markers and check boxes
@@ -3205,13 +3199,7 @@ public class DoCourseDetailworkFragment extends Fragment {
                     // 什么都不选择
                     selectCheckBoxNone();
                 }
-                acheckBox.setChecked(answerInfo.contains("A"));
-                bcheckBox.setChecked(answerInfo.contains("B"));
-                ccheckBox.setChecked(answerInfo.contains("C"));
-                dcheckBox.setChecked(answerInfo.contains("D"));
-                echeckBox.setChecked(answerInfo.contains("E"));
-                fcheckBox.setChecked(answerInfo.contains("F"));
-                gcheckBox.setChecked(answerInfo.contains("G"));
+                CommonMethod.checkLetters(answerInfo, acheckBox, bcheckBox, ccheckBox, dcheckBox, echeckBox, fcheckBox, gcheckBox);
                 restoring = false;
             } else {
                 // Any TYPE_ID other than 1, 2 or 3 hides option rows B to G. Row A, the checkboxes

@@ -2070,13 +2070,7 @@ public class DoUnitedworkFragment1 extends Fragment {
 				// question.
 				selectCheckBoxNone();
 			}
-			acheckBox.setChecked(answerInfo.contains("A"));
-			bcheckBox.setChecked(answerInfo.contains("B"));
-			ccheckBox.setChecked(answerInfo.contains("C"));
-			dcheckBox.setChecked(answerInfo.contains("D"));
-			echeckBox.setChecked(answerInfo.contains("E"));
-			fcheckBox.setChecked(answerInfo.contains("F"));
-			gcheckBox.setChecked(answerInfo.contains("G"));
+			CommonMethod.checkLetters(answerInfo, acheckBox, bcheckBox, ccheckBox, dcheckBox, echeckBox, fcheckBox, gcheckBox);
 			restoring = false;
 
 		} else {
@@ -3194,13 +3188,7 @@ public class DoUnitedworkFragment1 extends Fragment {
 					// without an isAdded() check, unlike the single-pick branch.
 					selectCheckBoxNone();
 				}
-				acheckBox.setChecked(answerInfo.contains("A"));
-				bcheckBox.setChecked(answerInfo.contains("B"));
-				ccheckBox.setChecked(answerInfo.contains("C"));
-				dcheckBox.setChecked(answerInfo.contains("D"));
-				echeckBox.setChecked(answerInfo.contains("E"));
-				fcheckBox.setChecked(answerInfo.contains("F"));
-				gcheckBox.setChecked(answerInfo.contains("G"));
+				CommonMethod.checkLetters(answerInfo, acheckBox, bcheckBox, ccheckBox, dcheckBox, echeckBox, fcheckBox, gcheckBox);
 				restoring = false;
 			} else {
 				// For a TYPE_ID other than 1, 2 or 3, only the seven rows are hidden. Image and

@@ -23,6 +23,7 @@ import com.tallenia.adapter.QuestionnaireDetailAdapter;
 import com.tallenia.bean.QuestionnaireDetailData;
 import com.tallenia.bean.QuestionnaireDetailRetData;
 import com.tallenia.bean.TestOptionsData;
+import com.tallenia.util.CommonMethod;
 import com.tallenia.util.ProgressDialogUtils;
 
 import java.util.ArrayList;
@@ -873,13 +874,7 @@ public class SurveyPageFragment extends Fragment
                 // 按保存的答案设置每个选项的勾选，其余的清除
                 restoring = true;
                 multifyChoiceBuffer.append(answerInfo + ",");
-                acheckBox.setChecked(answerInfo.contains("A"));
-                bcheckBox.setChecked(answerInfo.contains("B"));
-                ccheckBox.setChecked(answerInfo.contains("C"));
-                dcheckBox.setChecked(answerInfo.contains("D"));
-                echeckBox.setChecked(answerInfo.contains("E"));
-                fcheckBox.setChecked(answerInfo.contains("F"));
-                gcheckBox.setChecked(answerInfo.contains("G"));
+                CommonMethod.checkLetters(answerInfo, acheckBox, bcheckBox, ccheckBox, dcheckBox, echeckBox, fcheckBox, gcheckBox);
                 if(answerInfo.equals("A,B,C,D,E,F,G"))
                 {
                     acheckBox.setChecked(true);
