@@ -1,7 +1,9 @@
 package com.tallenia.activity;
 
 import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
 import android.view.View;
+import android.view.Window;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -35,8 +37,8 @@ public class ThirdCategoryPushCourseActivity extends KJActivity{
 	
 	@Override
 	public void setRootView() {
-		setRequestedOrientation(1);
-		requestWindowFeature(1);
+		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.course_secondmain);
 	}
 	

@@ -1,6 +1,8 @@
 package com.tallenia.activity;
 
+import android.content.pm.ActivityInfo;
 import android.view.View;
+import android.view.Window;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -36,8 +38,8 @@ public class ThirdMaterialActivity extends KJActivity{
 	
 	@Override
 	public void setRootView() {
-		setRequestedOrientation(1);
-		requestWindowFeature(1);
+		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.course_secondmain);
 	}
 	
