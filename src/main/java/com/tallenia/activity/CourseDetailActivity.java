@@ -71,7 +71,7 @@ public class CourseDetailActivity extends KJActivity {
 	private void requestChapterData(String lessonId) {
 		KJHttp kjh = new KJHttp(new HttpConfig());
 		HttpParams params = new HttpParams();
-		SharedPreferences settings = getSharedPreferences("userInfo", 0);
+		SharedPreferences settings = getSharedPreferences("userInfo", MODE_PRIVATE);
 		params.put("lessonId", lessonId);
 		params.put("userId", settings.getString("userId", "0"));
 		params.put("tokenCode", settings.getString("sessionkey", "0"));

@@ -99,7 +99,7 @@ public class CourseDetailActivity_Bake extends KJActivity {
 		 KJHttp kjh = new KJHttp(config);
 		// 实例化请求参数
 		 HttpParams params = new HttpParams();
-		 SharedPreferences settings = getSharedPreferences("userInfo", 0);
+		 SharedPreferences settings = getSharedPreferences("userInfo", MODE_PRIVATE);
   		String session_key=settings.getString("sessionkey", "0");
   		String userId=settings.getString("userId", "0");
 		params.put("lessonId", lid);
@@ -171,7 +171,7 @@ public class CourseDetailActivity_Bake extends KJActivity {
 	    // 实例化请求参数
 	    HttpParams params = new HttpParams();
 	    SharedPreferences settings = getSharedPreferences("userInfo"
-	        , 0);
+	        , MODE_PRIVATE);
   		String session_key=settings.getString("sessionkey", "0");
   		String userId=settings.getString("userId", "0");
 	    params.put("lessonId", lid);
@@ -204,7 +204,7 @@ public class CourseDetailActivity_Bake extends KJActivity {
 	    // 实例化请求参数
 	    HttpParams params = new HttpParams();
 	    SharedPreferences settings = getSharedPreferences("userInfo"
-	        , 0);
+	        , MODE_PRIVATE);
   		String session_key=settings.getString("sessionkey", "0");
   		String userId=settings.getString("userId", "0");
 	    params.put("lessonId", lid);

@@ -99,7 +99,7 @@ public class CourseDetailThePapersActivity extends SlidingFragmentActivity {
 	}
 
 	public void submitHomeWork(String eid, List<String> pid, List<String> list){
-		SharedPreferences settings = getSharedPreferences("userInfo", 0);
+		SharedPreferences settings = getSharedPreferences("userInfo", MODE_PRIVATE);
   		String session_key=settings.getString("sessionkey", "0");
   		String userId=settings.getString("userId", "0");
   		HttpConfig config = new HttpConfig();
@@ -205,7 +205,7 @@ public class CourseDetailThePapersActivity extends SlidingFragmentActivity {
 	 * 获取考试的基本信息
 	 */
 	private void getExamInfo() {
-		SharedPreferences settings = getSharedPreferences("userInfo", 0);
+		SharedPreferences settings = getSharedPreferences("userInfo", MODE_PRIVATE);
   		String session_key=settings.getString("sessionkey", "0");
   		String userId=settings.getString("userId", "0");
   		HttpConfig config = new HttpConfig();

@@ -92,7 +92,7 @@ public class QADetailActivity extends KJActivity{
 	private void requestReplyListData() {
 		final ProgressDialog progressDialog = ProgressDialogUtils.getProgressDialog(QADetailActivity.this, getResources().getString(R.string.load_data));
 		progressDialog.show();
-		SharedPreferences settings = getSharedPreferences("userInfo", 0);
+		SharedPreferences settings = getSharedPreferences("userInfo", MODE_PRIVATE);
 		String session_key = settings.getString("sessionkey", "0");
 		String userId = settings.getString("userId", "0");
 		

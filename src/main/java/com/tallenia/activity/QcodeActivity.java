@@ -71,7 +71,7 @@ public class QcodeActivity extends KJActivity {
 		progressDialog.show();
 		// 获取用户信息中本地保存的usersessionid和userid
 		SharedPreferences settings = getSharedPreferences(
-				"userInfo", 0);
+				"userInfo", MODE_PRIVATE);
 		String userId = settings.getString("userId", "0");
 		String session_key = settings.getString("sessionkey", "0");
 		HttpConfig config = new HttpConfig();

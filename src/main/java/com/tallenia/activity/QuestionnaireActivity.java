@@ -92,7 +92,7 @@ public class QuestionnaireActivity extends KJActivity {
 
 		// 获取用户信息
 		SharedPreferences settings = getSharedPreferences(
-				"userInfo", 0);
+				"userInfo", MODE_PRIVATE);
 		String session_key = settings.getString("sessionkey", "0");
 		String userId = settings.getString("userId", "0");
 

@@ -148,7 +148,7 @@ public class QuestionnaireDetailActivity extends SlidingFragmentActivity {
 
 	// 提交问卷调查问答
 	public void submitHomeWork(String did) {
-		SharedPreferences settings = getSharedPreferences("userInfo", 0);
+		SharedPreferences settings = getSharedPreferences("userInfo", MODE_PRIVATE);
 		String userid = settings.getString("userId", "0");
 		HttpConfig httpConfig = new HttpConfig();
 		httpConfig.cacheTime = 20000;
@@ -183,7 +183,7 @@ public class QuestionnaireDetailActivity extends SlidingFragmentActivity {
 	}
 
 	private void getExamInfo() {
-		SharedPreferences settings = getSharedPreferences("userInfo", 0);
+		SharedPreferences settings = getSharedPreferences("userInfo", MODE_PRIVATE);
 		String session_key = settings.getString("sessionkey", "0");
 		String userid = settings.getString("userId", "0");
 		HttpConfig httpConfig = new HttpConfig();

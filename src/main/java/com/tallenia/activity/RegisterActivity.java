@@ -49,7 +49,7 @@ public class RegisterActivity extends KJActivity {
 		switch (v.getId()) {
 		case R.id.btn_submit:
 			final SharedPreferences settings = getSharedPreferences(
-					"userInfo", 0);
+					"userInfo", MODE_PRIVATE);
 			settings.getString("sessionkey", "0");
 			String userid = settings.getString("userId", "0");
 

@@ -63,7 +63,7 @@ public class ReplyDetailActivity extends KJActivity {
 						getResources().getString(R.string.load_data));
 		progressDialog.show();
 		final SharedPreferences settings = getSharedPreferences("userInfo",
-				0);
+				MODE_PRIVATE);
 		String session_key = settings.getString("sessionkey", "0");
 		String userid = settings.getString("userId", "0");
 		HttpConfig httpConfig = new HttpConfig();

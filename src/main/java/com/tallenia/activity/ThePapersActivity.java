@@ -103,7 +103,7 @@ public class ThePapersActivity extends SlidingFragmentActivity {
 	}
 	public static List<String> testIds;
 	public void submitHomeWork(String eid) {
-		SharedPreferences settings = getSharedPreferences("userInfo", 0);
+		SharedPreferences settings = getSharedPreferences("userInfo", MODE_PRIVATE);
 		settings.getString("sessionkey", "0");
 		String userId = settings.getString("userId", "0");
 		HttpConfig config = new HttpConfig();

@@ -76,7 +76,7 @@ public class TheProfessPapersActivity extends SlidingFragmentActivity {
 	}
 
 	public void submitHomeWork(String eid) {
-		SharedPreferences settings = getSharedPreferences("userInfo", 0);
+		SharedPreferences settings = getSharedPreferences("userInfo", MODE_PRIVATE);
 		String session_key = settings.getString("sessionkey", "0");
 		String userId = settings.getString("userId", "0");
 		HttpConfig config = new HttpConfig();
@@ -108,7 +108,7 @@ public class TheProfessPapersActivity extends SlidingFragmentActivity {
 	}
 
 	private void getExamInfo() {
-		SharedPreferences settings = getSharedPreferences("userInfo", 0);
+		SharedPreferences settings = getSharedPreferences("userInfo", MODE_PRIVATE);
 		String session_key = settings.getString("sessionkey", "0");
 		String userId = settings.getString("userId", "0");
 		HttpConfig config = new HttpConfig();

@@ -70,7 +70,7 @@ public class ThirdCategoryPushCourseActivity extends KJActivity{
 
 	private void requestPushCourseData(final String  categoryid)
 	{
-		final SharedPreferences settings = this.getSharedPreferences("userInfo", 0);
+		final SharedPreferences settings = this.getSharedPreferences("userInfo", MODE_PRIVATE);
 		String session_key=settings.getString("sessionkey","0");
 	     String userId = settings.getString("userId","0");
 	     HttpConfig config = new HttpConfig();

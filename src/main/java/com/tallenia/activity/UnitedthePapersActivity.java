@@ -177,7 +177,7 @@ public class UnitedthePapersActivity extends SlidingFragmentActivity
 	public void submitHomeWork(String eid,List<String> pid,List<String> list)
 	{
 		
-		final SharedPreferences settings = this.getSharedPreferences("userInfo", 0);
+		final SharedPreferences settings = this.getSharedPreferences("userInfo", MODE_PRIVATE);
 		String session_key=settings.getString("sessionkey","0");
 	     String userId = settings.getString("userId","0");
 	     
@@ -282,7 +282,7 @@ public class UnitedthePapersActivity extends SlidingFragmentActivity
 	 private void getExamInfo()
 	 {
 			 
-			 final SharedPreferences settings = this.getSharedPreferences("userInfo", 0);
+			 final SharedPreferences settings = this.getSharedPreferences("userInfo", MODE_PRIVATE);
 		     String session_key=settings.getString("sessionkey","0");
 		     String userId = settings.getString("userId","0");
 		     HttpConfig config = new HttpConfig();

@@ -159,7 +159,7 @@ public class VideoListActivity extends KJActivity {
 	}
 
 	public void requestFreshNoticeInfoData() {
-		SharedPreferences settings = getSharedPreferences("userInfo", 0);
+		SharedPreferences settings = getSharedPreferences("userInfo", MODE_PRIVATE);
 		String userId = settings.getString("userId", "0");
 		// 取出sessionkey的值
 		String session_key = settings.getString("sessionkey", "0");
