@@ -337,7 +337,7 @@ public class VideoListActivity extends KJActivity {
 		public void handleMessage(Message msg) {
 			super.handleMessage(msg);
 			switch (msg.what) {
-			case 1:
+			case ERROR:
 				ViewInject.toast(String.valueOf(msg.obj));
 				break;
 			case 2:
