@@ -114,7 +114,7 @@ public class CourseDetailThePapersActivity extends SlidingFragmentActivity {
 		if (pid.size() > 0) {
 			params.put("paperId", pid.get(0));
 		}
-		List<String> testidList = removeDuplicate111(list);
+		List<String> testidList = removeDuplicate(list);
 		singleList.clear();
 
 		for (int t = 0; t < testidList.size(); t++) {
@@ -154,7 +154,7 @@ public class CourseDetailThePapersActivity extends SlidingFragmentActivity {
 		});
 	}
 	// 去除重复值的方法
-	public static List<String> removeDuplicate111(List<String> list) {
+	public static List<String> removeDuplicate(List<String> list) {
 		if (list.size() > 1) {
 			for (int i = 0; i < list.size() - 1; i++) {
 				for (int j = list.size() - 1; j > i; j--) {

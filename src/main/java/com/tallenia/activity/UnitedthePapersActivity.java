@@ -195,7 +195,7 @@ public class UnitedthePapersActivity extends SlidingFragmentActivity
 	    	 params.put("paperId", pid.get(0));
 	     }
 	     
-	     List<String> testidList = removeDuplicate111(list);
+	     List<String> testidList = removeDuplicate(list);
 	     if (testidList.size()>=doHomeworkFragment.totalCount)
 	     {
 	    	 singleList.clear();
@@ -258,7 +258,7 @@ public class UnitedthePapersActivity extends SlidingFragmentActivity
 	}
 	
 	
-	public static List<String> removeDuplicate111(List<String> list) {
+	public static List<String> removeDuplicate(List<String> list) {
 		
 		if(list.size()>1)
 		{
