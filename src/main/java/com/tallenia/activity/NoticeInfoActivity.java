@@ -15,7 +15,6 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.tallenia.R;
 import com.tallenia.adapter.NoticeAdapter;
-import com.tallenia.bean.NoticeData;
 import com.tallenia.bean.NoticeRetData;
 import com.tallenia.util.ProgressDialogUtils;
 import com.tallenia.view.CollectListView;
@@ -124,8 +123,8 @@ public class NoticeInfoActivity extends KJActivity {
 						@Override
 						public void onRightItemClick(View v, int position) {
 
-							deleteNoticeInfo(((NoticeData) noticeData.getList()
-									.get(position)).getId());
+							deleteNoticeInfo(noticeData.getList()
+									.get(position).getId());
 							
 						}
 					});
@@ -177,8 +176,8 @@ public class NoticeInfoActivity extends KJActivity {
 						@Override
 						public void onRightItemClick(View v, int position) {
 
-							deleteNoticeInfo(((NoticeData) noticeData.getList()
-									.get(position)).getId());
+							deleteNoticeInfo(noticeData.getList()
+									.get(position).getId());
 						}
 					});
 				}
