@@ -8,7 +8,6 @@ import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
 import com.tallenia.R;
 import com.tallenia.util.ProgressDialogUtils;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -97,8 +96,6 @@ public class QcodeActivity extends KJActivity {
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
-				
-				Gson gson = new Gson();
 			}
 
 			@Override
