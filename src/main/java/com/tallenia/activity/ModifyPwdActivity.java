@@ -65,7 +65,7 @@ public class ModifyPwdActivity extends KJActivity {
 			else if (newpwd_edittext
 					.getText()
 					.toString()
-					.equals(String.valueOf(oldpwd_edittext.getText().toString()))) {
+					.equals(oldpwd_edittext.getText().toString())) {
 				ViewInject.toast(getResources().getString(R.string.pwd_confic));
 			}
 
