@@ -80,7 +80,7 @@ public class MockExamReportActivity  extends KJActivity{
 	                    zc_value.setText(String.valueOf(data.getWRONG()));
 	                    uwz.setText(String.valueOf(data.getUNANSWER()));
 	                    t_zs.setText(String.valueOf(data.getANSWERPOINT()));
-	                    zql_value.setText(new StringBuilder(String.valueOf(data.getRIGHTPOINT()) ) .append( "%").toString());
+	                    zql_value.setText(String.valueOf(data.getRIGHTPOINT()) + "%");
 					}
 
 					@Override
