@@ -313,17 +313,17 @@ public class VideoListActivity extends KJActivity {
 
 				@Override
 				public void onError(Platform arg0, int arg1, Throwable t) {
-					Message msg = h.obtainMessage();
+					Message msg = shareHandler.obtainMessage();
 					msg.obj = t.getMessage();
 					msg.what = ERROR;
-					h.sendMessage(msg);
+					shareHandler.sendMessage(msg);
 				}
 
 				public void onComplete(Platform arg0, int arg1,
 						HashMap<String, Object> arg2) {
-					Message msg = h.obtainMessage();
+					Message msg = shareHandler.obtainMessage();
 					msg.what = 2;
-					h.sendMessage(msg);
+					shareHandler.sendMessage(msg);
 				};
 
 				public void onCancel(Platform arg0, int arg1) {
@@ -333,7 +333,7 @@ public class VideoListActivity extends KJActivity {
 		}
 	}
 
-	public Handler h = new Handler() {
+	public Handler shareHandler = new Handler() {
 		public void handleMessage(Message msg) {
 			super.handleMessage(msg);
 			switch (msg.what) {
