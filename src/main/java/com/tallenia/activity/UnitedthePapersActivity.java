@@ -112,8 +112,8 @@ public class UnitedthePapersActivity extends SlidingFragmentActivity
 			@Override
 			public void onClick(View v) 
 			{
-				AlertDialog.Builder dlg = new AlertDialog.Builder(UnitedthePapersActivity.this);
-				dlg.setCancelable(false)
+				AlertDialog.Builder builder = new AlertDialog.Builder(UnitedthePapersActivity.this);
+				builder.setCancelable(false)
 				.setMessage(getResources().getString(R.string.is_submit))//确定提交吗？
 				.setPositiveButton(getResources().getString(R.string.confirm), new  DialogInterface.OnClickListener() 
 				{
@@ -125,8 +125,8 @@ public class UnitedthePapersActivity extends SlidingFragmentActivity
 				})
 				.setNegativeButton(getResources().getString(R.string.cancle), null);
 				
-				AlertDialog dlg2 = dlg.create();
-				dlg2.show();
+				AlertDialog dlg = builder.create();
+				dlg.show();
 				
 				
 			}
