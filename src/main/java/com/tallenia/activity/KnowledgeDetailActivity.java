@@ -64,12 +64,12 @@ public class KnowledgeDetailActivity  extends KJActivity {
 					public void onSuccess(String t) {
 	                    super.onSuccess(t);
 	                    Gson gson=new Gson(); 	
-	                    TeacherListRetData allCourseRetData=new TeacherListRetData();
-	                    allCourseRetData=gson.fromJson(t, TeacherListRetData.class);
-	                    if(allCourseRetData.getStatus().equals("success"))
+	                    TeacherListRetData teacherListRetData=new TeacherListRetData();
+	                    teacherListRetData=gson.fromJson(t, TeacherListRetData.class);
+	                    if(teacherListRetData.getStatus().equals("success"))
 	                    {
-	                    	if(allCourseRetData.getTeacherList()!=null)
-	                         helpdetailListView.setAdapter(new KnowledgeSecondAdapter(KnowledgeDetailActivity.this, allCourseRetData.getTeacherList()));
+	                    	if(teacherListRetData.getTeacherList()!=null)
+	                         helpdetailListView.setAdapter(new KnowledgeSecondAdapter(KnowledgeDetailActivity.this, teacherListRetData.getTeacherList()));
 	                    }
 					}
 
