@@ -22,7 +22,6 @@ import com.tallenia.R;
 import com.tallenia.adapter.QuestionnaireDetailAdapter;
 import com.tallenia.bean.QuestionnaireDetailData;
 import com.tallenia.bean.QuestionnaireDetailRetData;
-import com.tallenia.bean.TestOptionsData;
 import com.tallenia.util.CommonMethod;
 import com.tallenia.util.ProgressDialogUtils;
 
@@ -432,50 +431,50 @@ public class SurveyPageFragment extends Fragment
                 {
                     
                     saveHomeDemandData(demandId,
-                            demandList.get(index).getId(), ((TestOptionsData) demandList.get(index)
-                                    .getTestOptionsList().get(0)).getID(),
+                            demandList.get(index).getId(), demandList.get(index)
+                                    .getTestOptionsList().get(0).getID(),
                                     demandList.get(index).getTERM_TYPE());
                 }
                 else if (answer.equals("B"))
                 {
                     saveHomeDemandData(demandId,
-                            demandList.get(index).getId(), ((TestOptionsData) demandList.get(index)
-                                    .getTestOptionsList().get(1)).getID(),
+                            demandList.get(index).getId(), demandList.get(index)
+                                    .getTestOptionsList().get(1).getID(),
                                     demandList.get(index).getTERM_TYPE());
                 }
                 else if (answer.equals("C"))
                 {
                     saveHomeDemandData(demandId,
-                            demandList.get(index).getId(), ((TestOptionsData) demandList.get(index)
-                                    .getTestOptionsList().get(2)).getID(),
+                            demandList.get(index).getId(), demandList.get(index)
+                                    .getTestOptionsList().get(2).getID(),
                                     demandList.get(index).getTERM_TYPE());
                 }
                 else if (answer.equals("D"))
                 {
                     saveHomeDemandData(demandId,
-                            demandList.get(index).getId(), ((TestOptionsData) demandList.get(index)
-                                    .getTestOptionsList().get(3)).getID(),
+                            demandList.get(index).getId(), demandList.get(index)
+                                    .getTestOptionsList().get(3).getID(),
                                     demandList.get(index).getTERM_TYPE());
                 }
                 else if (answer.equals("E"))
                 {
                     saveHomeDemandData(demandId,
-                            demandList.get(index).getId(), ((TestOptionsData) demandList.get(index)
-                                    .getTestOptionsList().get(4)).getID(),
+                            demandList.get(index).getId(), demandList.get(index)
+                                    .getTestOptionsList().get(4).getID(),
                                     demandList.get(index).getTERM_TYPE());
                 }
                 else if (answer.equals("F"))
                 {
                     saveHomeDemandData(demandId,
-                            demandList.get(index).getId(), ((TestOptionsData) demandList.get(index)
-                                    .getTestOptionsList().get(5)).getID(),
+                            demandList.get(index).getId(), demandList.get(index)
+                                    .getTestOptionsList().get(5).getID(),
                                     demandList.get(index).getTERM_TYPE());
                 }
                 else if (answer.equals("G"))
                 {
                     saveHomeDemandData(demandId,
-                            demandList.get(index).getId(), ((TestOptionsData) demandList.get(index)
-                                    .getTestOptionsList().get(6)).getID(),
+                            demandList.get(index).getId(), demandList.get(index)
+                                    .getTestOptionsList().get(6).getID(),
                                     demandList.get(index).getTERM_TYPE());
                 }
 
@@ -505,49 +504,49 @@ public class SurveyPageFragment extends Fragment
                 {
 
                     saveHomeDemandData(demandId, demandList.get(index).getId(),
-                            ((TestOptionsData) demandList.get(index).getTestOptionsList().get(0))
+                            demandList.get(index).getTestOptionsList().get(0)
                                     .getID(), demandList.get(index)
                                     .getTERM_TYPE());
                 }
                 else if (answer.equals("B"))
                 {
                     saveHomeDemandData(demandId, demandList.get(index).getId(),
-                            ((TestOptionsData) demandList.get(index).getTestOptionsList().get(1))
+                            demandList.get(index).getTestOptionsList().get(1)
                                     .getID(), demandList.get(index)
                                     .getTERM_TYPE());
                 }
                 else if (answer.equals("C"))
                 {
                     saveHomeDemandData(demandId, demandList.get(index).getId(),
-                            ((TestOptionsData) demandList.get(index).getTestOptionsList().get(2))
+                            demandList.get(index).getTestOptionsList().get(2)
                                     .getID(), demandList.get(index)
                                     .getTERM_TYPE());
                 }
                 else if (answer.equals("D"))
                 {
                     saveHomeDemandData(demandId, demandList.get(index).getId(),
-                            ((TestOptionsData) demandList.get(index).getTestOptionsList().get(3))
+                            demandList.get(index).getTestOptionsList().get(3)
                                     .getID(), demandList.get(index)
                                     .getTERM_TYPE());
                 }
                 else if (answer.equals("E"))
                 {
                     saveHomeDemandData(demandId, demandList.get(index).getId(),
-                            ((TestOptionsData) demandList.get(index).getTestOptionsList().get(4))
+                            demandList.get(index).getTestOptionsList().get(4)
                                     .getID(), demandList.get(index)
                                     .getTERM_TYPE());
                 }
                 else if (answer.equals("F"))
                 {
                     saveHomeDemandData(demandId, demandList.get(index).getId(),
-                            ((TestOptionsData) demandList.get(index).getTestOptionsList().get(5))
+                            demandList.get(index).getTestOptionsList().get(5)
                                     .getID(), demandList.get(index)
                                     .getTERM_TYPE());
                 }
                 else if (answer.equals("G"))
                 {
                     saveHomeDemandData(demandId, demandList.get(index).getId(),
-                            ((TestOptionsData) demandList.get(index).getTestOptionsList().get(6))
+                            demandList.get(index).getTestOptionsList().get(6)
                                     .getID(), demandList.get(index)
                                     .getTERM_TYPE());
                 }
