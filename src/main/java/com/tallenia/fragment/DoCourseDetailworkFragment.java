@@ -1,6 +1,7 @@
 package com.tallenia.fragment;
 
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
@@ -2127,7 +2128,7 @@ public class DoCourseDetailworkFragment extends Fragment {
 
     public void saveHomeWork(String examID, String testId, String studentAnswer ,String paperId) {
         String userId;
-        SharedPreferences settings = getActivity().getSharedPreferences("userInfo", 0);
+        SharedPreferences settings = getActivity().getSharedPreferences("userInfo", Context.MODE_PRIVATE);
         settings.getString("sessionkey", "0");
         userId = settings.getString("userId", "0");
         // 网络缓存20s
@@ -2271,7 +2272,7 @@ public class DoCourseDetailworkFragment extends Fragment {
         final ProgressDialog progressDialog= ProgressDialogUtils.getProgressDialog(getActivity(), getResources().getString(R.string.load_data));
         progressDialog.show();
         String userId;
-        SharedPreferences settings = getActivity().getSharedPreferences("userInfo", 0);
+        SharedPreferences settings = getActivity().getSharedPreferences("userInfo", Context.MODE_PRIVATE);
         settings.getString("sessionkey", "0");
         userId = settings.getString("userId", "0");
         HttpConfig config = new HttpConfig();

@@ -1,6 +1,7 @@
 package com.tallenia.fragment;
 
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
@@ -557,7 +558,7 @@ public class DoHomeworkFragment extends Fragment {
 
 	public void saveHomeWork(String examID,String testId, String studentAnswer) {
 		SharedPreferences settings = getActivity()
-				.getSharedPreferences("userInfo", 0);
+				.getSharedPreferences("userInfo", Context.MODE_PRIVATE);
 		settings.getString("sessionkey", "0");
 		final String userId = settings.getString("userId", "0");
 		
@@ -655,7 +656,7 @@ public class DoHomeworkFragment extends Fragment {
 		final ProgressDialog progressDialog = ProgressDialogUtils.getProgressDialog(getActivity(),
 				getResources().getString(R.string.load_data));
 		progressDialog.show();
-		SharedPreferences settings = getActivity().getSharedPreferences("userInfo", 0);
+		SharedPreferences settings = getActivity().getSharedPreferences("userInfo", Context.MODE_PRIVATE);
 		settings.getString("sessionkey", "0");
 		String userId = settings.getString("userId", "0");
 

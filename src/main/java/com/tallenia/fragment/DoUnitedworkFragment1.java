@@ -1,6 +1,7 @@
 package com.tallenia.fragment;
 
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
@@ -2090,7 +2091,7 @@ public class DoUnitedworkFragment1 extends Fragment {
 	}
 
 	public void saveHomeWork(String examID, String testId, String studentAnswer, String paperId) {
-		SharedPreferences settings = getActivity().getSharedPreferences("userInfo", 0);
+		SharedPreferences settings = getActivity().getSharedPreferences("userInfo", Context.MODE_PRIVATE);
 		settings.getString("sessionkey", "0");
 		String userId = settings.getString("userId", "0");
 		HttpConfig config = new HttpConfig();
@@ -2216,7 +2217,7 @@ public class DoUnitedworkFragment1 extends Fragment {
 		final ProgressDialog progressDialog = ProgressDialogUtils.getProgressDialog(
 				getActivity(), getResources().getString(R.string.load_data));
 		progressDialog.show();
-		SharedPreferences settings = getActivity().getSharedPreferences("userInfo", 0);
+		SharedPreferences settings = getActivity().getSharedPreferences("userInfo", Context.MODE_PRIVATE);
 		settings.getString("sessionkey", "0");
 		String userId = settings.getString("userId", "0");
 		HttpConfig config = new HttpConfig();
