@@ -2129,7 +2129,6 @@ public class DoCourseDetailworkFragment extends Fragment {
     public void saveHomeWork(String examID, String testId, String studentAnswer ,String paperId) {
         String userId;
         SharedPreferences settings = getActivity().getSharedPreferences("userInfo", Context.MODE_PRIVATE);
-        settings.getString("sessionkey", "0");
         userId = settings.getString("userId", "0");
         // 网络缓存20s
         HttpConfig config = new HttpConfig();
@@ -2273,7 +2272,6 @@ public class DoCourseDetailworkFragment extends Fragment {
         progressDialog.show();
         String userId;
         SharedPreferences settings = getActivity().getSharedPreferences("userInfo", Context.MODE_PRIVATE);
-        settings.getString("sessionkey", "0");
         userId = settings.getString("userId", "0");
         HttpConfig config = new HttpConfig();
         KJHttp kjh = new KJHttp(config);

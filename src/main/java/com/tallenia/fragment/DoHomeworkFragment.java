@@ -559,7 +559,6 @@ public class DoHomeworkFragment extends Fragment {
 	public void saveHomeWork(String examID,String testId, String studentAnswer) {
 		SharedPreferences settings = getActivity()
 				.getSharedPreferences("userInfo", Context.MODE_PRIVATE);
-		settings.getString("sessionkey", "0");
 		final String userId = settings.getString("userId", "0");
 		
 		HttpConfig config =new HttpConfig();
@@ -657,7 +656,6 @@ public class DoHomeworkFragment extends Fragment {
 				getResources().getString(R.string.load_data));
 		progressDialog.show();
 		SharedPreferences settings = getActivity().getSharedPreferences("userInfo", Context.MODE_PRIVATE);
-		settings.getString("sessionkey", "0");
 		String userId = settings.getString("userId", "0");
 
 		HttpConfig config = new HttpConfig();

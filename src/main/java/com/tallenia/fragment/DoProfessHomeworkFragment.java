@@ -279,7 +279,6 @@ public class DoProfessHomeworkFragment extends Fragment {
 	
 	public void saveHomeWork(String examID,String testId,final String studentAnswer ){
 		SharedPreferences settings = getActivity().getSharedPreferences("userInfo", Context.MODE_PRIVATE);
-		settings.getString("sessionkey", "0");
 		String userId = settings.getString("userId", "0");
 		
 		HttpConfig config = new HttpConfig();
@@ -420,9 +419,6 @@ public class DoProfessHomeworkFragment extends Fragment {
 	private void requestAllTestData(String examID){
 		final ProgressDialog progressDialog = ProgressDialogUtils.getProgressDialog(getActivity(), getResources().getString(R.string.load_data));
 		progressDialog.show();
-		SharedPreferences settings = getActivity().getSharedPreferences("userInfo", Context.MODE_PRIVATE);
-		settings.getString("sessionkey", "0");
-		settings.getString("userId", "0");
 		
 		HttpConfig config = new HttpConfig();
 		KJHttp kjh = new KJHttp(config);

@@ -2092,7 +2092,6 @@ public class DoUnitedworkFragment1 extends Fragment {
 
 	public void saveHomeWork(String examID, String testId, String studentAnswer, String paperId) {
 		SharedPreferences settings = getActivity().getSharedPreferences("userInfo", Context.MODE_PRIVATE);
-		settings.getString("sessionkey", "0");
 		String userId = settings.getString("userId", "0");
 		HttpConfig config = new HttpConfig();
 		config.cacheTime = 20000;
@@ -2218,7 +2217,6 @@ public class DoUnitedworkFragment1 extends Fragment {
 				getActivity(), getResources().getString(R.string.load_data));
 		progressDialog.show();
 		SharedPreferences settings = getActivity().getSharedPreferences("userInfo", Context.MODE_PRIVATE);
-		settings.getString("sessionkey", "0");
 		String userId = settings.getString("userId", "0");
 		HttpConfig config = new HttpConfig();
 		KJHttp kjh = new KJHttp(config);
