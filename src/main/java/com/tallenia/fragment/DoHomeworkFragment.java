@@ -98,7 +98,7 @@ public class DoHomeworkFragment extends Fragment {
 
 	// 保存多选题答案的StringBuffer
 	private StringBuffer multifyChoiceBuffer = new StringBuffer();
-	private StringBuffer multifyChoiceBuffer1 = new StringBuffer();
+	private StringBuffer tickedLetters = new StringBuffer();
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -295,7 +295,7 @@ public class DoHomeworkFragment extends Fragment {
 				testList.get(index).setSelectedAnswer(answer);
 			} else if (testList.get(index).getTYPE_ID() == 2) {
 				// 已在答案中的字母（如换页恢复勾选时）不再重复记录和提交
-				if (answer.length() > 0 && multifyChoiceBuffer1.indexOf(answer) >= 0) {
+				if (answer.length() > 0 && tickedLetters.indexOf(answer) >= 0) {
 					return;
 				}
 				if (multifyChoiceBuffer.length() > 0) {
@@ -307,12 +307,12 @@ public class DoHomeworkFragment extends Fragment {
 				}
 				
 				
-				if(multifyChoiceBuffer1.length()>0) {
-					if(!multifyChoiceBuffer1.toString().contains(answer)) {
-						multifyChoiceBuffer1.append(answer);
+				if(tickedLetters.length()>0) {
+					if(!tickedLetters.toString().contains(answer)) {
+						tickedLetters.append(answer);
 					}
 					String result = "";
-					char[] chars = multifyChoiceBuffer1.toString().toCharArray();
+					char[] chars = tickedLetters.toString().toCharArray();
 					Arrays.sort(chars);
 					result = String.valueOf(chars);
 					
@@ -331,7 +331,7 @@ public class DoHomeworkFragment extends Fragment {
 					saveHomeWork(examId, testList.get(index).getID(), str);
 					return;
 				} else {
-					multifyChoiceBuffer1.append(answer);
+					tickedLetters.append(answer);
 					saveHomeWork(examId, testList.get(index).getID(), answer);
 					testList.get(index).setSelectedAnswer(answer);
 				}
@@ -341,8 +341,8 @@ public class DoHomeworkFragment extends Fragment {
 
 	// 取消勾选多选题的选项：从答案中去掉该字母，再提交余下的答案
 	private void unselectAnswer(String answer) {
-		if (multifyChoiceBuffer1.indexOf(answer) >= 0) {
-			multifyChoiceBuffer1.deleteCharAt(multifyChoiceBuffer1.indexOf(answer));
+		if (tickedLetters.indexOf(answer) >= 0) {
+			tickedLetters.deleteCharAt(tickedLetters.indexOf(answer));
 			selectAnswer("");
 		}
 	}
@@ -432,9 +432,9 @@ public class DoHomeworkFragment extends Fragment {
 				multifyChoiceBuffer.delete(0, multifyChoiceBuffer.length());
 			}
 			// 换题后多选答案从本题已选的答案开始
-			multifyChoiceBuffer1.setLength(0);
+			tickedLetters.setLength(0);
 			if (answerInfo != null) {
-				multifyChoiceBuffer1.append(answerInfo.replace(",", ""));
+				tickedLetters.append(answerInfo.replace(",", ""));
 			}
 
 			// 选项是A,B,C,D
