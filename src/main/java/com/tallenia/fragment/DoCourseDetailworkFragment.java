@@ -1099,7 +1099,7 @@ public class DoCourseDetailworkFragment extends Fragment {
 	 * Records the tapped option for the question at index. Nothing happens while testList is
 	 * empty, and index must be a valid position in it.
 	 */
-	private void selectAnswer(String butNumber) {
+	private void selectAnswer(String letter) {
 
 		if (testList.size() > 0) {
 			// 单选题和判断题的操作
@@ -1108,12 +1108,12 @@ public class DoCourseDetailworkFragment extends Fragment {
 				// first, so tapping B after A stores "B".
 				if (singleChoiceBuffer.length() > 0) {
 					singleChoiceBuffer.delete(0, singleChoiceBuffer.length());
-					singleChoiceBuffer.append(butNumber);
+					singleChoiceBuffer.append(letter);
 					testList.get(index).setSelectedAnswer(singleChoiceBuffer.toString());
 					// Entry format is "ID answer TYPE_ID", separated by spaces.
 					CourseDetailThePapersActivity.homeWorkMenu.add(testList.get(index).getID() + " " + singleChoiceBuffer.toString() + " " + testList.get(index).getTYPE_ID());
 				} else {
-					singleChoiceBuffer.append(butNumber);
+					singleChoiceBuffer.append(letter);
 					testList.get(index).setSelectedAnswer(singleChoiceBuffer.toString());
 					CourseDetailThePapersActivity.homeWorkMenu.add(testList.get(index).getID() + " " + singleChoiceBuffer.toString() + " " + testList.get(index).getTYPE_ID());
 				}
@@ -1122,10 +1122,10 @@ public class DoCourseDetailworkFragment extends Fragment {
 			}else if (testList.get(index).getTYPE_ID() == 2) {
 
 				// 多选题的操作
-				if (!testList.get(index).getBuffer().toString().contains(butNumber)) {
+				if (!testList.get(index).getBuffer().toString().contains(letter)) {
 					// Options already in this question's buffer are skipped. Each new one is
 					// appended with a trailing comma, e.g. "A,C,".
-					testList.get(index).setBuffer(testList.get(index).getBuffer().append(butNumber + ","));
+					testList.get(index).setBuffer(testList.get(index).getBuffer().append(letter + ","));
 
 				}
 				// Drops the final comma, so "A,C," is stored as "A,C".
@@ -1144,8 +1144,8 @@ public class DoCourseDetailworkFragment extends Fragment {
 	/**
 	 * 取消多选题的一个选项：不论该字母在缓冲区哪个位置都去掉，答案随之更新；全部取消后本题算未作答
 	 */
-	private void unselectAnswer(String butNumber) {
-		int at = testList.get(index).getBuffer().indexOf(butNumber + ",");
+	private void unselectAnswer(String letter) {
+		int at = testList.get(index).getBuffer().indexOf(letter + ",");
 		if (at < 0) {
 			return;
 		}
