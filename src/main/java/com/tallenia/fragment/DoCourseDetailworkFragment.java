@@ -1576,7 +1576,7 @@ public class DoCourseDetailworkFragment extends Fragment {
 			}
 			// Type 2 answers are compared case-sensitively against the uppercase combinations
 			// listed below. A sorted string that is not listed matches no branch; either way the
-			// seven lines after the chain set every box from whether the answer holds its letter.
+			// checkLetters call after the chain sets every box from whether the answer holds its letter.
 			restoring = true;
 			if (answerInfo != null && !answerInfo.equals("")) {
 				// all
@@ -1591,8 +1591,8 @@ public class DoCourseDetailworkFragment extends Fragment {
 				}
 				// one
 				else if (answerInfo.equals("A")) {
-					// Every branch in this chain sets boxes in varying order; the seven lines after
-					// the chain set all of them again, so no box keeps a state from the previous
+					// Every branch in this chain sets boxes in varying order; the checkLetters call after
+					// the chain sets all of them again, so no box keeps a state from the previous
 					// question.
 					acheckBox.setChecked(true);
 					bcheckBox.setChecked(false);
@@ -2681,14 +2681,14 @@ public class DoCourseDetailworkFragment extends Fragment {
                     fcheckBox.setVisibility(View.GONE);
                     gcheckBox.setVisibility(View.GONE);
                 }
-                // The seven lines after the chain set every box from whether the answer holds its
+                // The checkLetters call after the chain sets every box from whether the answer holds its
                 // letter, so a value left checked by an earlier question does not carry over.
                 restoring = true;
                 if (answerInfo != null && !answerInfo.equals("")) {
                     // Matching is case-sensitive and needs the whole string in A-to-G order. "ab"
                     // or "BA" matches nothing. Only the strings listed below are recognised. Any
                     // other value, for example "EF" or "ABCDEG", matches no branch and is set by
-                    // the lines after the chain alone.
+                    // the checkLetters call after the chain alone.
                     if (answerInfo.equals("ABCDEFG")) {
                         acheckBox.setChecked(true);
                         bcheckBox.setChecked(true);

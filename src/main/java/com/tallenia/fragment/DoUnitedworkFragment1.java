@@ -1554,7 +1554,7 @@ public class DoUnitedworkFragment1 extends Fragment {
 			}
 			// Maps each sorted letter combination to the full set of seven check states. The
 			// comparison is case-sensitive, unlike the single-choice branch. Whatever branch is
-			// taken, the seven lines after the chain then set every box from whether the answer
+			// taken, the checkLetters call after the chain then sets every box from whether the answer
 			// holds its letter, so no tick from the previous question carries over.
 			restoring = true;
 			if (answerInfo != null && !answerInfo.equals("")) {
@@ -2650,8 +2650,8 @@ public class DoUnitedworkFragment1 extends Fragment {
 				// Null or "" means unanswered and goes to selectCheckBoxNone(). Otherwise the
 				// answer is looked up among the listed combinations: upper-case letters in
 				// alphabetical order, with no separators. Example: "BD" checks B and D and
-				// unchecks A, C, E, F and G. A combination not listed matches no branch; the seven
-				// lines after the chain set every box from whether the answer holds its letter
+				// unchecks A, C, E, F and G. A combination not listed matches no branch; the
+				// checkLetters call after the chain sets every box from whether the answer holds its letter
 				// either way, so no check state is left from the earlier question.
 				restoring = true;
 				if ((answerInfo != null) && (!answerInfo.equals(""))) {
