@@ -2291,7 +2291,7 @@ public class DoUnitedworkFragment1 extends Fragment {
 				// through some letter are non-null and every later letter is null. These patterns
 				// exclude one another, so at most one block runs. A set with a gap, such as A and
 				// C present with B null, matches no block and leaves the visibility the previous
-				// question set. Example: A, B and C set with D to G null matches the block at 177,
+				// question set. Example: A, B and C set with D to G null matches the fifth block,
 				// which shows rows and images A to C and hides D to G.
 				if ((testList.get(index).getOPTIONS().getA() != null)
 						& (testList.get(index).getOPTIONS().getB() != null)
@@ -2469,7 +2469,7 @@ public class DoUnitedworkFragment1 extends Fragment {
 				// Type 2 hides the single-pick images on every row and uses the checkboxes
 				// instead. Row and checkbox visibility follow the same in-order-from-A patterns as
 				// the single-pick layout, including the rule that a gap in the options matches no
-				// block. Here a question with only option A is also handled, by the block at 402.
+				// block. Here a question with only option A is also handled, by the last block.
 				ivAnswerA.setVisibility(View.GONE);
 				ivAnswerB.setVisibility(View.GONE);
 				ivAnswerC.setVisibility(View.GONE);
