@@ -36,7 +36,7 @@ import org.kymjs.kjframe.ui.ViewInject;
 /**
  * Shows one question of testList, the one at index, and restores its saved answer. Questions with
  * TYPE_ID 1 or 3 use the ivAnswer image rows. TYPE_ID 2 uses the checkboxes. Any other type hides
- * every option row except A.
+ * every option row.
  *
  * Screen that shows an exam's questions in a ViewPager, with seven answer rows, A to G, each made
  * of a layout, an image and a check box.

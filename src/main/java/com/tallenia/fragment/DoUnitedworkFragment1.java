@@ -58,13 +58,13 @@ public class DoUnitedworkFragment1 extends Fragment {
 	protected static final String TAG = "DoCourseDetailworkFragment";
 
 	/**
-	 * Public and set from outside this class. The handler does not read it, so the number of
+	 * Public because UnitedthePapersActivity reads it. The handler does not read it, so the number of
 	 * drawable questions comes from testList and index, not from this count.
 	 *
 	 * Number of pages. The next button uses it as its upper bound.
 	 *
-	 * Denominator of the counter text. It is not derived from testList here, so whoever sets it
-	 * has to keep it in line with the list.
+	 * Denominator of the counter text. requestAllTestData sets it to the size of the list it
+	 * loads into testList.
 	 *
 	 * 该份试卷的总题目数量
 	 */
