@@ -170,13 +170,13 @@ public class CourseHomeworkDetailAdapter extends PagerAdapter {
 				// The cascade below accepts only option sets that are a filled prefix of A to G
 				// with all later letters null. This first test needs all seven letters, A to G, to
 				// be non-null.
-				boolean present_A_F = (mtestList.get(position).getOPTIONS().getA()!=null) &  (mtestList.get(position).getOPTIONS().getB()!=null)
+				boolean present_A_G = (mtestList.get(position).getOPTIONS().getA()!=null) &  (mtestList.get(position).getOPTIONS().getB()!=null)
 						&  (mtestList.get(position).getOPTIONS().getC()!=null)  &  (mtestList.get(position).getOPTIONS().getD()!=null)
 						& (mtestList.get(position).getOPTIONS().getE()!=null)   &  (mtestList.get(position).getOPTIONS().getF()!=null) 
 						& (mtestList.get(position).getOPTIONS().getG()!=null);				
 				// All seven rows are visible, and this is the only branch that sets
 				// optionGContent.
-				if (present_A_F) {
+				if (present_A_G) {
 					
 					aLinearLayout.setVisibility(View.VISIBLE);
 					bLinearLayout.setVisibility(View.VISIBLE);
@@ -223,11 +223,11 @@ public class CourseHomeworkDetailAdapter extends PagerAdapter {
 						
 						// Matches A to E set with F and G null. For example, five non-null options
 						// give five visible rows, and rows F and G are GONE so they take no space.
-						boolean present_A_E_noF = (mtestList.get(position).getOPTIONS().getA()!=null) &  (mtestList.get(position).getOPTIONS().getB()!=null)
+						boolean present_A_E_noFG = (mtestList.get(position).getOPTIONS().getA()!=null) &  (mtestList.get(position).getOPTIONS().getB()!=null)
 								&  (mtestList.get(position).getOPTIONS().getC()!=null)  &  (mtestList.get(position).getOPTIONS().getD()!=null)
 								& (mtestList.get(position).getOPTIONS().getE()!=null)   &  (mtestList.get(position).getOPTIONS().getF()==null) 
 								& (mtestList.get(position).getOPTIONS().getG()==null);
-						if (present_A_E_noF) {
+						if (present_A_E_noFG) {
 							
 							aLinearLayout.setVisibility(View.VISIBLE);
 							bLinearLayout.setVisibility(View.VISIBLE);
@@ -247,11 +247,11 @@ public class CourseHomeworkDetailAdapter extends PagerAdapter {
 							
 							// Matches A to D set with E, F and G null, which gives four rows. Each
 							// level re-tests every letter rather than relying on the outer else.
-							boolean present_A_D_noEF = (mtestList.get(position).getOPTIONS().getA()!=null) &  (mtestList.get(position).getOPTIONS().getB()!=null)
+							boolean present_A_D_noEFG = (mtestList.get(position).getOPTIONS().getA()!=null) &  (mtestList.get(position).getOPTIONS().getB()!=null)
 									&  (mtestList.get(position).getOPTIONS().getC()!=null)  &  (mtestList.get(position).getOPTIONS().getD()!=null)
 									& (mtestList.get(position).getOPTIONS().getE()==null)   &  (mtestList.get(position).getOPTIONS().getF()==null) 
 									& (mtestList.get(position).getOPTIONS().getG()==null);
-							if (present_A_D_noEF) {
+							if (present_A_D_noEFG) {
 								
 								aLinearLayout.setVisibility(View.VISIBLE);
 								bLinearLayout.setVisibility(View.VISIBLE);
@@ -269,11 +269,11 @@ public class CourseHomeworkDetailAdapter extends PagerAdapter {
 							} else {
 								
 								// Matches A to C set with D to G null, which gives three rows.
-								boolean present_A_C_noDEF = (mtestList.get(position).getOPTIONS().getA()!=null) &  (mtestList.get(position).getOPTIONS().getB()!=null)
+								boolean present_A_C_noDEFG = (mtestList.get(position).getOPTIONS().getA()!=null) &  (mtestList.get(position).getOPTIONS().getB()!=null)
 										&  (mtestList.get(position).getOPTIONS().getC()!=null)  &  (mtestList.get(position).getOPTIONS().getD()==null)
 										& (mtestList.get(position).getOPTIONS().getE()==null)   &  (mtestList.get(position).getOPTIONS().getF()==null) 
 										& (mtestList.get(position).getOPTIONS().getG()==null);
-								if (present_A_C_noDEF) {
+								if (present_A_C_noDEFG) {
 									
 									aLinearLayout.setVisibility(View.VISIBLE);
 									bLinearLayout.setVisibility(View.VISIBLE);
@@ -293,13 +293,13 @@ public class CourseHomeworkDetailAdapter extends PagerAdapter {
 									// options, or with a gap such as A, B and D set but C null,
 									// matches no branch. In that case every row keeps its inflated
 									// visibility and text.
-									boolean present_A_B_noCDEF = (mtestList.get(position).getOPTIONS().getA()!=null) &  (mtestList.get(position).getOPTIONS().getB()!=null)
+									boolean present_A_B_noCDEFG = (mtestList.get(position).getOPTIONS().getA()!=null) &  (mtestList.get(position).getOPTIONS().getB()!=null)
 											&  (mtestList.get(position).getOPTIONS().getC()==null)  &  (mtestList.get(position).getOPTIONS().getD()==null)
 											& (mtestList.get(position).getOPTIONS().getE()==null)   &  (mtestList.get(position).getOPTIONS().getF()==null) 
 											& (mtestList.get(position).getOPTIONS().getG()==null);
 									// The last level has no else, so a non-matching option set
 									// leaves the page unchanged apart from the title.
-									if (present_A_B_noCDEF) {
+									if (present_A_B_noCDEFG) {
 										
 										aLinearLayout.setVisibility(View.VISIBLE);
 										bLinearLayout.setVisibility(View.VISIBLE);
@@ -322,11 +322,11 @@ public class CourseHomeworkDetailAdapter extends PagerAdapter {
 				
 				// Same prefix cascade as type 1. Only the title label differs.
 				testTitle.setText((position+1) + "." + "【多选题】" + mtestList.get(position).getQUESTION());
-				boolean present_A_F = (mtestList.get(position).getOPTIONS().getA()!=null) &  (mtestList.get(position).getOPTIONS().getB()!=null)
+				boolean present_A_G = (mtestList.get(position).getOPTIONS().getA()!=null) &  (mtestList.get(position).getOPTIONS().getB()!=null)
 						&  (mtestList.get(position).getOPTIONS().getC()!=null)  &  (mtestList.get(position).getOPTIONS().getD()!=null)
 						& (mtestList.get(position).getOPTIONS().getE()!=null)   &  (mtestList.get(position).getOPTIONS().getF()!=null) 
 						& (mtestList.get(position).getOPTIONS().getG()!=null);				
-				if (present_A_F) {
+				if (present_A_G) {
 					
 					aLinearLayout.setVisibility(View.VISIBLE);
 					bLinearLayout.setVisibility(View.VISIBLE);
@@ -369,11 +369,11 @@ public class CourseHomeworkDetailAdapter extends PagerAdapter {
 						
 					} else {
 						
-						boolean present_A_E_noF = (mtestList.get(position).getOPTIONS().getA()!=null) &  (mtestList.get(position).getOPTIONS().getB()!=null)
+						boolean present_A_E_noFG = (mtestList.get(position).getOPTIONS().getA()!=null) &  (mtestList.get(position).getOPTIONS().getB()!=null)
 								&  (mtestList.get(position).getOPTIONS().getC()!=null)  &  (mtestList.get(position).getOPTIONS().getD()!=null)
 								& (mtestList.get(position).getOPTIONS().getE()!=null)   &  (mtestList.get(position).getOPTIONS().getF()==null) 
 								& (mtestList.get(position).getOPTIONS().getG()==null);
-						if (present_A_E_noF) {
+						if (present_A_E_noFG) {
 							
 							aLinearLayout.setVisibility(View.VISIBLE);
 							bLinearLayout.setVisibility(View.VISIBLE);
@@ -391,11 +391,11 @@ public class CourseHomeworkDetailAdapter extends PagerAdapter {
 							
 						} else {
 							
-							boolean present_A_D_noEF = (mtestList.get(position).getOPTIONS().getA()!=null) &  (mtestList.get(position).getOPTIONS().getB()!=null)
+							boolean present_A_D_noEFG = (mtestList.get(position).getOPTIONS().getA()!=null) &  (mtestList.get(position).getOPTIONS().getB()!=null)
 									&  (mtestList.get(position).getOPTIONS().getC()!=null)  &  (mtestList.get(position).getOPTIONS().getD()!=null)
 									& (mtestList.get(position).getOPTIONS().getE()==null)   &  (mtestList.get(position).getOPTIONS().getF()==null) 
 									& (mtestList.get(position).getOPTIONS().getG()==null);
-							if (present_A_D_noEF) {
+							if (present_A_D_noEFG) {
 								
 								aLinearLayout.setVisibility(View.VISIBLE);
 								bLinearLayout.setVisibility(View.VISIBLE);
@@ -412,11 +412,11 @@ public class CourseHomeworkDetailAdapter extends PagerAdapter {
 								
 							} else {
 								
-								boolean present_A_C_noDEF = (mtestList.get(position).getOPTIONS().getA()!=null) &  (mtestList.get(position).getOPTIONS().getB()!=null)
+								boolean present_A_C_noDEFG = (mtestList.get(position).getOPTIONS().getA()!=null) &  (mtestList.get(position).getOPTIONS().getB()!=null)
 										&  (mtestList.get(position).getOPTIONS().getC()!=null)  &  (mtestList.get(position).getOPTIONS().getD()==null)
 										& (mtestList.get(position).getOPTIONS().getE()==null)   &  (mtestList.get(position).getOPTIONS().getF()==null) 
 										& (mtestList.get(position).getOPTIONS().getG()==null);
-								if (present_A_C_noDEF) {
+								if (present_A_C_noDEFG) {
 									
 									aLinearLayout.setVisibility(View.VISIBLE);
 									bLinearLayout.setVisibility(View.VISIBLE);
@@ -432,11 +432,11 @@ public class CourseHomeworkDetailAdapter extends PagerAdapter {
 									
 								} else {
 									
-									boolean present_A_B_noCDEF = (mtestList.get(position).getOPTIONS().getA()!=null) &  (mtestList.get(position).getOPTIONS().getB()!=null)
+									boolean present_A_B_noCDEFG = (mtestList.get(position).getOPTIONS().getA()!=null) &  (mtestList.get(position).getOPTIONS().getB()!=null)
 											&  (mtestList.get(position).getOPTIONS().getC()==null)  &  (mtestList.get(position).getOPTIONS().getD()==null)
 											& (mtestList.get(position).getOPTIONS().getE()==null)   &  (mtestList.get(position).getOPTIONS().getF()==null) 
 											& (mtestList.get(position).getOPTIONS().getG()==null);
-									if (present_A_B_noCDEF) {
+									if (present_A_B_noCDEFG) {
 										
 										aLinearLayout.setVisibility(View.VISIBLE);
 										bLinearLayout.setVisibility(View.VISIBLE);
@@ -460,11 +460,11 @@ public class CourseHomeworkDetailAdapter extends PagerAdapter {
 				// Same prefix cascade as types 1 and 2. Options are not limited to two here; any
 				// prefix from A–B up to A–G is shown.
 				testTitle.setText((position+1) + "." + "【判断题】" + mtestList.get(position).getQUESTION());
-				boolean present_A_F = (mtestList.get(position).getOPTIONS().getA()!=null) &  (mtestList.get(position).getOPTIONS().getB()!=null)
+				boolean present_A_G = (mtestList.get(position).getOPTIONS().getA()!=null) &  (mtestList.get(position).getOPTIONS().getB()!=null)
 						&  (mtestList.get(position).getOPTIONS().getC()!=null)  &  (mtestList.get(position).getOPTIONS().getD()!=null)
 						& (mtestList.get(position).getOPTIONS().getE()!=null)   &  (mtestList.get(position).getOPTIONS().getF()!=null) 
 						& (mtestList.get(position).getOPTIONS().getG()!=null);				
-				if (present_A_F) {
+				if (present_A_G) {
 					
 					aLinearLayout.setVisibility(View.VISIBLE);
 					bLinearLayout.setVisibility(View.VISIBLE);
@@ -507,11 +507,11 @@ public class CourseHomeworkDetailAdapter extends PagerAdapter {
 						
 					} else {
 						
-						boolean present_A_E_noF = (mtestList.get(position).getOPTIONS().getA()!=null) &  (mtestList.get(position).getOPTIONS().getB()!=null)
+						boolean present_A_E_noFG = (mtestList.get(position).getOPTIONS().getA()!=null) &  (mtestList.get(position).getOPTIONS().getB()!=null)
 								&  (mtestList.get(position).getOPTIONS().getC()!=null)  &  (mtestList.get(position).getOPTIONS().getD()!=null)
 								& (mtestList.get(position).getOPTIONS().getE()!=null)   &  (mtestList.get(position).getOPTIONS().getF()==null) 
 								& (mtestList.get(position).getOPTIONS().getG()==null);
-						if (present_A_E_noF) {
+						if (present_A_E_noFG) {
 							
 							aLinearLayout.setVisibility(View.VISIBLE);
 							bLinearLayout.setVisibility(View.VISIBLE);
@@ -529,11 +529,11 @@ public class CourseHomeworkDetailAdapter extends PagerAdapter {
 							
 						} else {
 							
-							boolean present_A_D_noEF = (mtestList.get(position).getOPTIONS().getA()!=null) &  (mtestList.get(position).getOPTIONS().getB()!=null)
+							boolean present_A_D_noEFG = (mtestList.get(position).getOPTIONS().getA()!=null) &  (mtestList.get(position).getOPTIONS().getB()!=null)
 									&  (mtestList.get(position).getOPTIONS().getC()!=null)  &  (mtestList.get(position).getOPTIONS().getD()!=null)
 									& (mtestList.get(position).getOPTIONS().getE()==null)   &  (mtestList.get(position).getOPTIONS().getF()==null) 
 									& (mtestList.get(position).getOPTIONS().getG()==null);
-							if (present_A_D_noEF) {
+							if (present_A_D_noEFG) {
 								
 								aLinearLayout.setVisibility(View.VISIBLE);
 								bLinearLayout.setVisibility(View.VISIBLE);
@@ -550,11 +550,11 @@ public class CourseHomeworkDetailAdapter extends PagerAdapter {
 								
 							} else {
 								
-								boolean present_A_C_noDEF = (mtestList.get(position).getOPTIONS().getA()!=null) &  (mtestList.get(position).getOPTIONS().getB()!=null)
+								boolean present_A_C_noDEFG = (mtestList.get(position).getOPTIONS().getA()!=null) &  (mtestList.get(position).getOPTIONS().getB()!=null)
 										&  (mtestList.get(position).getOPTIONS().getC()!=null)  &  (mtestList.get(position).getOPTIONS().getD()==null)
 										& (mtestList.get(position).getOPTIONS().getE()==null)   &  (mtestList.get(position).getOPTIONS().getF()==null) 
 										& (mtestList.get(position).getOPTIONS().getG()==null);
-								if (present_A_C_noDEF) {
+								if (present_A_C_noDEFG) {
 									
 									aLinearLayout.setVisibility(View.VISIBLE);
 									bLinearLayout.setVisibility(View.VISIBLE);
@@ -570,11 +570,11 @@ public class CourseHomeworkDetailAdapter extends PagerAdapter {
 									
 								} else {
 									
-									boolean present_A_B_noCDEF = (mtestList.get(position).getOPTIONS().getA()!=null) &  (mtestList.get(position).getOPTIONS().getB()!=null)
+									boolean present_A_B_noCDEFG = (mtestList.get(position).getOPTIONS().getA()!=null) &  (mtestList.get(position).getOPTIONS().getB()!=null)
 											&  (mtestList.get(position).getOPTIONS().getC()==null)  &  (mtestList.get(position).getOPTIONS().getD()==null)
 											& (mtestList.get(position).getOPTIONS().getE()==null)   &  (mtestList.get(position).getOPTIONS().getF()==null) 
 											& (mtestList.get(position).getOPTIONS().getG()==null);
-									if (present_A_B_noCDEF) {
+									if (present_A_B_noCDEFG) {
 										
 										aLinearLayout.setVisibility(View.VISIBLE);
 										bLinearLayout.setVisibility(View.VISIBLE);
