@@ -146,11 +146,7 @@ public class HomeworkDetailAdapter extends PagerAdapter {
 			if (mtestList.get(position).getTYPE_ID() == 1) {
 				// The title is the one-based number, a dot, the label and the question text, e.g.
 				// position 0 with question "Q" gives "1.【单选题】Q".
-				testTitle.setText(new StringBuilder()
-						.append(position + 1)
-						.append(".")
-						.append("【单选题】")
-						.append(mtestList.get(position).getQUESTION()).toString());
+				testTitle.setText((position + 1) + "." + "【单选题】" + mtestList.get(position).getQUESTION());
 				// The non-short-circuit & evaluates all four option getters before the branch is
 				// chosen; this first case needs all four options present.
 				if (mtestList.get(position).getOPTIONS().getA() != null
@@ -196,12 +192,7 @@ public class HomeworkDetailAdapter extends PagerAdapter {
 			} else if (mtestList.get(position).getTYPE_ID() == 2) {
 				// Multiple-choice pages use the same four null patterns as type 1, but also set
 				// each row's visibility explicitly through the a to d layout fields.
-				testTitle.setText(new StringBuilder()
-						.append(position + 1)
-						.append(".")
-						.append("【多选题】")
-						.append(mtestList.get(position).getQUESTION())
-						.toString());
+				testTitle.setText((position + 1) + "." + "【多选题】" + mtestList.get(position).getQUESTION());
 				if (mtestList.get(position).getOPTIONS().getA() != null
 						& mtestList.get(position).getOPTIONS().getB() != null
 						& mtestList.get(position).getOPTIONS().getC() != null
@@ -268,12 +259,7 @@ public class HomeworkDetailAdapter extends PagerAdapter {
 			} else if (mtestList.get(position).getTYPE_ID() == 3) {
 				// True/false questions go through the same option branching as multiple-choice, so
 				// two-option data falls into the A-and-B case.
-				testTitle.setText(new StringBuilder()
-						.append(position + 1)
-						.append(".")
-						.append("【判断题】")
-						.append(mtestList.get(position).getQUESTION())
-						.toString());
+				testTitle.setText((position + 1) + "." + "【判断题】" + mtestList.get(position).getQUESTION());
 				if (mtestList.get(position).getOPTIONS().getA() != null
 						& mtestList.get(position).getOPTIONS().getB() != null
 						& mtestList.get(position).getOPTIONS().getC() != null
