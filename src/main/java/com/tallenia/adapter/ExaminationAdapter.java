@@ -128,16 +128,16 @@ public class ExaminationAdapter extends BaseAdapter {
 						Date endTime=sdf.parse(examList.get(position).getEntertimeEnd());
 						Date nowtime=sdf.parse(nowTime);	
 						// Date.compareTo returns exactly -1, 0 or 1. If the exam begins today and
-						// ends tomorrow, a=0 and b=1, so the exam opens. A window is blocked only
-						// when both ends lie after today or both lie before it.
-						int a=startTime.compareTo(nowtime);
-						int b=endTime.compareTo(nowtime);
-						System.out.println(a);
-						System.out.println(b);
-						if ((a==1)&&(b==1)){
+						// ends tomorrow, startVsToday=0 and endVsToday=1, so the exam opens. A
+						// window is blocked only when both ends lie after today or both lie before it.
+						int startVsToday=startTime.compareTo(nowtime);
+						int endVsToday=endTime.compareTo(nowtime);
+						System.out.println(startVsToday);
+						System.out.println(endVsToday);
+						if ((startVsToday==1)&&(endVsToday==1)){
 							ViewInject.toast("考试时间未到");
 						}else
-							if((a==-1)&&(b==-1)){
+							if((startVsToday==-1)&&(endVsToday==-1)){
 								ViewInject.toast("考试时间已结束");
 							}else{
 								// With joinCount 3, a yetjoincount of 2 still opens the exam.
