@@ -90,7 +90,7 @@ public class ExaminationAdapter extends BaseAdapter {
 				// The score is shown only when MARK_STATUS is "1". Otherwise the text says results
 				// are unpublished, but the pass label still shows.
 				if (examList.get(position).getMARK_STATUS().equals("1")){
-					viewHolder.score_detail.setText(String.valueOf(examList.get(position).getFullMark()));
+					viewHolder.score_detail.setText(examList.get(position).getFullMark());
 					viewHolder.examScore.setText("已通过");
 				}else{
 					viewHolder.score_detail.setText("成绩未发布");
@@ -99,7 +99,7 @@ public class ExaminationAdapter extends BaseAdapter {
 		}else
 			if (Integer.parseInt(examList.get(position).getFullMark())<Integer.parseInt(examList.get(position).getPassMark())){
 			if (examList.get(position).getMARK_STATUS().equals("1")){
-				viewHolder.score_detail.setText(String.valueOf(examList.get(position).getFullMark()));
+				viewHolder.score_detail.setText(examList.get(position).getFullMark());
 				viewHolder.examScore.setText("未通过");
 			}else{
 				viewHolder.score_detail.setText("成绩未发布");
@@ -107,7 +107,7 @@ public class ExaminationAdapter extends BaseAdapter {
 			}
 		}else{
 			if (examList.get(position).getMARK_STATUS().equals("1")){
-				viewHolder.score_detail.setText(String.valueOf(examList.get(position).getFullMark()));
+				viewHolder.score_detail.setText(examList.get(position).getFullMark());
 				viewHolder.examScore.setText("已通过");
 			}else{
 				viewHolder.score_detail.setText("成绩未发布");
