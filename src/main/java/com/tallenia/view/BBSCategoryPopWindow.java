@@ -52,7 +52,7 @@ public class BBSCategoryPopWindow extends PopupWindow {
      * Holds the tapped position for the half second between a click and the delayed dismiss, and
      * is -1 at all other times.
      */
-    public static int temp = -1;
+    public static int tappedPosition = -1;
 
     /**
      * Twelve icon resources applied to rows in order; getView cycles through them, so a list
@@ -98,7 +98,7 @@ public class BBSCategoryPopWindow extends PopupWindow {
                 holdView = (HolderView) view.getTag();
                 mAdapter.setSelectedPosition(position);
                 mAdapter.notifyDataSetInvalidated();
-                temp = position;
+                tappedPosition = position;
                 // The name is written into the row and then read back below, so the published
                 // title always equals the entry's name.
                 holdView.chooseCircleName.setText(data.get(position).getNAME());
@@ -112,12 +112,12 @@ public class BBSCategoryPopWindow extends PopupWindow {
                 mAdapter.notifyDataSetChanged();
                 mMenuView.postInvalidate();
                 // Runs on the handler's thread after 500 ms, leaving the highlighted row on screen
-                // until then. It then clears temp and closes the window.
+                // until then. It then clears tappedPosition and closes the window.
                 handler.postDelayed(new Runnable() {
 
                     @Override
                     public void run() {
-                        temp = -1;
+                        tappedPosition = -1;
                         dismiss();
                     }
                 }, 500);

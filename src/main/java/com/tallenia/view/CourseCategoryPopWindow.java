@@ -51,7 +51,7 @@ public class CourseCategoryPopWindow extends PopupWindow {
     /**
      * Set to the clicked position and reset to -1 when the delayed dismiss runs.
      */
-    public static int temp = -1;
+    public static int tappedPosition = -1;
 
     /**
      * Icons applied row by row and reused in a cycle of twelve, so some rows share an image.
@@ -95,7 +95,7 @@ public class CourseCategoryPopWindow extends PopupWindow {
                 holdView = (HolderView) view.getTag();
                 mAdapter.setSelectedPosition(position);
                 mAdapter.notifyDataSetInvalidated();
-                temp = position;
+                tappedPosition = position;
                 // Writing the name into the row and then reading it back means the published title
                 // always matches the entry's name.
                 holdView.chooseCircleName.setText(data.get(position).getNAME());
@@ -108,13 +108,13 @@ public class CourseCategoryPopWindow extends PopupWindow {
                 handler.sendMessage(msg);
                 mAdapter.notifyDataSetChanged();
                 mMenuView.postInvalidate();
-                // After 500 ms on the handler's thread, temp returns to -1 and the window closes,
-                // so the highlighted row stays on screen until then.
+                // After 500 ms on the handler's thread, tappedPosition returns to -1 and the window
+                // closes, so the highlighted row stays on screen until then.
                 handler.postDelayed(new Runnable() {
 
                     @Override
                     public void run() {
-                        temp = -1;
+                        tappedPosition = -1;
                         dismiss();
                     }
                 }, 500);

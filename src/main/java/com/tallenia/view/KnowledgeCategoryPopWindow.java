@@ -50,7 +50,7 @@ public class KnowledgeCategoryPopWindow extends PopupWindow {
     /**
      * Carries the tapped position until the delayed close runs, and is -1 otherwise.
      */
-    public static int temp = -1;
+    public static int tappedPosition = -1;
 
     /**
      * Twelve row icons used in order, wrapping around for longer lists.
@@ -94,7 +94,7 @@ public class KnowledgeCategoryPopWindow extends PopupWindow {
                 holdView = (HolderView) view.getTag();
                 mAdapter.setSelectedPosition(position);
                 mAdapter.notifyDataSetInvalidated();
-                temp = position;
+                tappedPosition = position;
                 // The title published below is read back from this text view, so it always equals
                 // the entry's name.
                 holdView.chooseCircleName.setText(data.get(position).getName());
@@ -108,12 +108,12 @@ public class KnowledgeCategoryPopWindow extends PopupWindow {
                 mAdapter.notifyDataSetChanged();
                 mMenuView.postInvalidate();
                 // Runs 500 ms later on the handler's thread, keeping the highlight visible until
-                // then. It then resets temp and dismisses the window.
+                // then. It then resets tappedPosition and dismisses the window.
                 handler.postDelayed(new Runnable() {
 
                     @Override
                     public void run() {
-                        temp = -1;
+                        tappedPosition = -1;
                         dismiss();
                     }
                 }, 500);
