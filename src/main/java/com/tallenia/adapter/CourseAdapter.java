@@ -64,7 +64,7 @@ public class CourseAdapter extends BaseAdapter {
 			convertView = LayoutInflater.from(MyApplication.getmContext()).inflate(R.layout.item_course, null);
 			viewHolder.ivCourseImage = (ImageView) convertView.findViewById(R.id.iv_courseimage);
 			viewHolder.courseName = (TextView) convertView.findViewById(R.id.tv_describe);
-			viewHolder.ivCourseTime = (TextView) convertView.findViewById(R.id.tvcourse_time);
+			viewHolder.courseTime = (TextView) convertView.findViewById(R.id.tvcourse_time);
 			viewHolder.browseamout = (TextView) convertView.findViewById(R.id.shuliang);
 			viewHolder.lessonHour = (TextView) convertView.findViewById(R.id.shijian);
 			viewHolder.courseLayout = (RelativeLayout) convertView.findViewById(R.id.rl_mycouse_item);
@@ -75,7 +75,7 @@ public class CourseAdapter extends BaseAdapter {
 		viewHolder.courseName.setText(lessonList.get(position).getLessonName());
 		ImageLoader.getInstance().displayImage(lessonList.get(position).getLessonImg(), viewHolder.ivCourseImage);
 		//设置时间，截取空格之前的字符串。
-		viewHolder.ivCourseTime.setText("["+lessonList.get(position).getCreatedate().split(" ")[0]+"]");
+		viewHolder.courseTime.setText("["+lessonList.get(position).getCreatedate().split(" ")[0]+"]");
 		//设置课时
 		viewHolder.lessonHour.setText("("+lessonList.get(position).getLessonHour()+")");
 		//设置浏览量
@@ -105,7 +105,7 @@ public class CourseAdapter extends BaseAdapter {
 	class ViewHolder{
 		ImageView ivCourseImage;
 		TextView courseName;
-		TextView ivCourseTime;
+		TextView courseTime;
 		RelativeLayout courseLayout;
 		TextView lessonHour;
 		TextView lessonCost;

@@ -81,7 +81,7 @@ public class SelfCourseAdapter extends BaseAdapter {
 			viewHolder.lessonHour = (TextView) convertView
 					.findViewById(R.id.shijian);
 
-			viewHolder.lessonCost = (TextView) convertView
+			viewHolder.courseTime = (TextView) convertView
 					.findViewById(R.id.tvcourse_time);
 
 			convertView.setTag(viewHolder);
@@ -106,7 +106,7 @@ public class SelfCourseAdapter extends BaseAdapter {
 		if (lessonList.get(position).getCreatedate() != null) {
 			// Keeps only the text before the first space and wraps it in brackets, so "D T" shows
 			// as "[D]"; a value without a space is shown whole.
-			viewHolder.lessonCost.setText("["
+			viewHolder.courseTime.setText("["
 					+ lessonList.get(position).getCreatedate().split(" ")[0]
 					+ "]");
 		}
@@ -133,7 +133,7 @@ public class SelfCourseAdapter extends BaseAdapter {
 		TextView courseName;
 		RelativeLayout courseLayout;
 		TextView lessonHour;
-		TextView lessonCost;
+		TextView courseTime;
 		TextView browseamout; // 被学习的人数
 	}
 }
