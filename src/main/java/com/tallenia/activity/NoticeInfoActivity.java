@@ -145,7 +145,6 @@ public class NoticeInfoActivity extends KJActivity {
 		progressDialog.show();
 		SharedPreferences settings = getSharedPreferences("userInfo",
 				Context.MODE_PRIVATE);
-		settings.getString("sessionkey", "0");
 		String userId = settings.getString("userId", "0");
 		
 		HttpConfig config = new HttpConfig();

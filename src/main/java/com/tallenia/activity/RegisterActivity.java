@@ -50,7 +50,6 @@ public class RegisterActivity extends KJActivity {
 		case R.id.btn_submit:
 			final SharedPreferences settings = getSharedPreferences(
 					"userInfo", MODE_PRIVATE);
-			settings.getString("sessionkey", "0");
 			String userid = settings.getString("userId", "0");
 
 			if (username_eidt.getText().toString().equals(""))

@@ -104,7 +104,6 @@ public class ThePapersActivity extends SlidingFragmentActivity {
 	public static List<String> testIds;
 	public void submitHomeWork(String eid) {
 		SharedPreferences settings = getSharedPreferences("userInfo", MODE_PRIVATE);
-		settings.getString("sessionkey", "0");
 		String userId = settings.getString("userId", "0");
 		HttpConfig config = new HttpConfig();
 		KJHttp kjh = new KJHttp(config);
